@@ -1,0 +1,4 @@
+package com.zenrirel.tjgl.home.seek.map.bean;
+
+public class LocationBean {
+}

@@ -1,0 +1,33 @@
+package com.zenrirel.tjgl.mine.commonInfo.activity;
+
+import android.view.View;
+
+import com.zenrirel.tjgl.R;
+import com.zenrirel.tjgl.base.BaseActivity;
+
+public class AddressActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_address;
+    }
+
+    @Override
+    public void beforeInitView() {
+
+    }
+
+    @Override
+    public void initView() {
+        setToolBarTitle("请选择地址");
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenrirel.tjgl.mine.travelpolicy.bean;
+
+public class AllBean {
+}

@@ -1,0 +1,58 @@
+package tang.com.maplibrary.ui.view.map.base;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import tang.com.maplibrary.ui.view.map.CarMapControlView;
+
+/**
+ * Base for bottom panels. The listener comes only from a context implementing
+ * OnCarMapControlViewListener; otherwise getListener returns null.
+ */
+public abstract class BaseBottomView extends RelativeLayout{
+    CarMapControlView.OnCarMapControlViewListener listener;
+    public CarMapControlView.OnCarMapControlViewListener getListener() {
+        return listener;
+    }
+
+    public BaseBottomView(Context context) {
+        super(context);
+        if(context instanceof CarMapControlView.OnCarMapControlViewListener){
+            listener = (CarMapControlView.OnCarMapControlViewListener) context;
+        }
+        // init runs inside this constructor, before any subclass field initializers, so subclass
+        // init code must not rely on its own initialized fields. The listener is already assigned
+        // by then.
+        init();
+    }
+
+    public BaseBottomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if(context instanceof CarMapControlView.OnCarMapControlViewListener){
+            listener = (CarMapControlView.OnCarMapControlViewListener) context;
+        }
+        init();
+    }
+
+    public BaseBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if(context instanceof CarMapControlView.OnCarMapControlViewListener){
+            listener = (CarMapControlView.OnCarMapControlViewListener) context;
+        }
+        init();
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public BaseBottomView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        if(context instanceof CarMapControlView.OnCarMapControlViewListener){
+            listener = (CarMapControlView.OnCarMapControlViewListener) context;
+        }
+        init();
+    }
+
+    protected abstract void init();
+}
