@@ -7,6 +7,7 @@ import android.support.multidex.MultiDexApplication;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.mine.commonInfo.bean.EmployeesBean;
 import com.zenrirel.tjgl.mine.commonInfo.fragment.bean.AddressListBean;
 import com.zenrirel.tjgl.mine.commonInfo.fragment.bean.event.ExpenseBean;
@@ -17,11 +18,16 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.store.PersistentCookieStore;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.logging.Level;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Application singleton that holds the logged-in user's profile and shared lists. Most getters
@@ -254,7 +260,7 @@ public class MyApplication extends MultiDexApplication {
         this.enterpriseUserId = enterpriseUserId;
     }
 
-    public String getUserId() {
+    public String getUserId_2() {
         userId = sp.getString("userId", null);
         return userId;
     }
@@ -380,7 +386,17 @@ public class MyApplication extends MultiDexApplication {
                     .setReadTimeOut(60000)     //60秒
                     .setWriteTimeOut(60000)    //60秒
                     .setCacheMode(CacheMode.NO_CACHE) //不缓存
-                    .setCacheTime(-1);//永不过期
+                    .setCacheTime(-1)//永不过期
+                    .addInterceptor(new Interceptor() {
+                        // Sends every request to the server that the server_url setting names, path kept.
+                        @Override
+                        public Response intercept(Chain chain) throws IOException {
+                            HttpUrl server = HttpUrl.parse(getString(R.string.server_url));
+                            HttpUrl url = chain.request().url().newBuilder().scheme(server.scheme())
+                                    .host(server.host()).port(server.port()).build();
+                            return chain.proceed(chain.request().newBuilder().url(url).build());
+                        }
+                    });
         } catch (Exception e) {
             e.printStackTrace();
         }

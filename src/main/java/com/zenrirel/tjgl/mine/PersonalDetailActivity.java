@@ -99,7 +99,7 @@ public class PersonalDetailActivity extends BaseActivity {
         tv_xingbie = (TextView) findViewByIdNoCast(R.id.tv_xingbie);
         tvBuMen = (TextView) findViewByIdNoCast(R.id.tv_person_bumen);
         setOnClick(new int[]{R.id.tv_exit_login,R.id.change_card,R.id.rl_exchange_pwd,
-                R.id.rl_birthday,R.id.rl_department,R.id.rl_xingbie,R.id.rl_department,R.id.ll_change_name});
+                R.id.rl_birthday,R.id.rl_department,R.id.rl_xingbie,R.id.rl_department,R.id.ll_change_name,R.id.ll_email});
     }
 
     private void initClick() {

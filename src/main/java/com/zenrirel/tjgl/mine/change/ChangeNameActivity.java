@@ -167,7 +167,7 @@ public class ChangeNameActivity extends BaseActivity {
 			value = ed_name.getText().toString();
 			map.put("Type", cdBean.getCertificateType());
 			map.put("Code", value);
-			map.put("EmpId", userId);
+			map.put("EmpId", empId);
 			map.put("CertificateId",cdBean.getCertificateId());
 			JSONObject object = new JSONObject(map);
 			dialog.showDialog(this);

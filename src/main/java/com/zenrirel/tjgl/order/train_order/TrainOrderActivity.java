@@ -353,7 +353,7 @@ public class TrainOrderActivity extends BaseActivity {
                 intent = new Intent(TrainOrderActivity.this, TravellerActivity.class);
                 intent.putExtra("where", 1);
                 intent.putExtra("type", type);
-                intent.getBooleanExtra("isTrain", true);
+                intent.putExtra("isTrain", true);
 
                 startActivityForResult(intent, TIANJIALVKE);
             }

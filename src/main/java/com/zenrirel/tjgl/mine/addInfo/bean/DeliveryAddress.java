@@ -1,9 +1,11 @@
 package com.zenrirel.tjgl.mine.addInfo.bean;
 
+import java.io.Serializable;
+
 /**
- * There are no accessors; fields are set only through the constructors below.
+ * Fields are set only through the constructors below (or by Gson); the getters read them back.
  */
-public class DeliveryAddress {
+public class DeliveryAddress implements Serializable {
     /**
      * Addressee : string
      * Mobile : string
@@ -53,5 +55,33 @@ public class DeliveryAddress {
     }
 
     public DeliveryAddress() {
+    }
+
+    public String getAddressee() {
+        return Addressee;
+    }
+
+    public String getMobile() {
+        return Mobile;
+    }
+
+    public String getProvince() {
+        return Province;
+    }
+
+    public String getCity() {
+        return City;
+    }
+
+    public String getDistrict() {
+        return District;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+
+    public int getAddressId() {
+        return AddressId;
     }
 }

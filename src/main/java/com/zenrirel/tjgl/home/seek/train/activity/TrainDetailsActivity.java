@@ -430,6 +430,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     private void setTime() {
+        DepartureDate = dateTwo.replace("年", "-").replace("月", "-").replace("日", "");
         timeTwoTv.setText((dateTwo.substring(5, 11) + "  " + DateUtils.getWeek(dateTwo)));
         if (dateTwo.substring(5, 11).equals(DateUtils.getTime2().substring(5, 10).replace("-", "月") + "日")) {
             timeOneTv.setTextColor(Color.parseColor("#ff3131"));

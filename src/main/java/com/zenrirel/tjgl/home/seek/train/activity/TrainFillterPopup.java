@@ -139,8 +139,8 @@ public class TrainFillterPopup extends BasePopupWindow {
                     }
                 }
                 activity.setFilter(startCity,endCity,carTypey,time);
-                // The list with its checked states is also stored under "sortBeanList".
-                aCache.put("sortBeanList", list);
+                // The list with its checked states is stored for the next opening.
+                aCache.put("trainList", list);
                 dismiss();
             }
         });
@@ -201,6 +201,9 @@ public class TrainFillterPopup extends BasePopupWindow {
                 // Each option takes its group key as typeName. The confirm handler matches on
                 // these names, so the keys must equal "出发", "到达", "车型" or "出发时间" to be used.
                 list.add(queryConditionDetailList.get(i).getQueryConditionAppDetail().get(j).setType(2).setSize(1).setTypeName(queryConditionDetailList.get(i).getKey()));
+                // With high-speed only, the list starts filtered to "高铁城际,动车": those start checked.
+                TrainfilterBean bean = list.get(list.size() - 1);
+                bean.setChecked(isHigh && (bean.getValue().equals("高铁城际") || bean.getValue().equals("动车")));
             }
         }
     }

@@ -13,8 +13,7 @@ import java.util.List;
  */
 public class TrainFilterAdapter extends BaseMultiItemQuickAdapter<TrainfilterBean, BaseViewHolder> {
     /**
-     * setHigh only stores the flag. Rows change on their next bind, so the adapter must be
-     * refreshed afterwards.
+     * setHigh only stores the flag; the popup checks the high-speed types when it builds the list.
      */
     boolean isHigh;
 
@@ -40,14 +39,6 @@ public class TrainFilterAdapter extends BaseMultiItemQuickAdapter<TrainfilterBea
                 holder.addOnClickListener(R.id.item_train_contentLayout);
                 holder.setText(R.id.item_train_contentTv, item.getValue());
                 LogUtils.e("nanke"+"........"+item.getValue()+isHigh );
-                // The checked state is recomputed on every bind. Only "动车" and "快速" are checked,
-                // and only while isHigh is true. Any earlier setChecked on a content item is
-                // overwritten here.
-                if((item.getValue().equals("动车")&&isHigh)||(item.getValue().equals("快速")&&isHigh)){
-                    item.setChecked(true);
-                }else{
-                    item.setChecked(false);
-                }
                 if (item.isChecked()) {
                     holder.setImageResource(R.id.item_train_contentIv, R.mipmap.train_chose);
                 } else {

@@ -2,7 +2,9 @@ package com.zenrirel.tjgl.home.seek.train.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class TrainfilterBean implements MultiItemEntity {
+import java.io.Serializable;
+
+public class TrainfilterBean implements MultiItemEntity, Serializable {
     /**
      * TrainFilterAdapter switches on the literals 1 and 2, so TITLE and CONTENT must keep these
      * values. TITLE_SIZE equals CONTENT in value but is a size, not a type.

@@ -1,0 +1,25 @@
+package com.zenrirel.tjgl.home.seek.hotel.bean;
+
+/**
+ * 酒店详情的设施（hotelAllFacility 的一项）
+ */
+public class HotelDetailFacility {
+    private String Name;//设施名称
+    private String ImagUrl;//设施图标
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public String getImagUrl() {
+        return ImagUrl;
+    }
+
+    public void setImagUrl(String imagUrl) {
+        ImagUrl = imagUrl;
+    }
+}
