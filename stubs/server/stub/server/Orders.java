@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class Orders {
+public class Orders {
     /** AuditStatus: no approval needed, waiting, approved, rejected. */
     static final int AUDIT_NONE = 0, AUDIT_WAITING = 1, AUDIT_APPROVED = 2, AUDIT_REJECTED = 3;
     /** UserStatus: waiting for payment, paid, cancelled. */
@@ -28,7 +28,7 @@ class Orders {
      * detail: the product's fields the detail screen reads;
      * approverId: the approver's UserId when the order needs approval, else null.
      */
-    static JsonObject create(StubServer s, JsonObject user, int productType, int orderType, double payPrice,
+    public static JsonObject create(StubServer s, JsonObject user, int productType, int orderType, double payPrice,
                              JsonObject row, JsonArray trips, JsonObject detail, String approverId) {
         JsonObject order = new JsonObject();
         long number = Long.parseLong(s.nextNumber());
@@ -36,7 +36,8 @@ class Orders {
         order.addProperty("UserId", user.get("UserId").getAsString());
         order.addProperty("EnterpriseUserId", user.get("EnterpriseUserId").getAsString());
         order.addProperty("ProductType", productType);
-        order.addProperty("OrderType", orderType);
+        // The order lists and approvals read OrderType as the product; the trip type is OrderAttribute.
+        order.addProperty("OrderType", productType);
         order.addProperty("OrderAttribute", orderType);
         order.addProperty("BookingTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
         order.addProperty("PayPrice", payPrice);
@@ -53,7 +54,7 @@ class Orders {
         order.add("Detail", detail);
         if (approverId != null) {
             JsonObject approval = new JsonObject();
-            String examineId = s.nextNumber();
+            String examineId = String.valueOf(s.list("approvals").size() + 1); // an int: the flight approval reads it so
             approval.addProperty("ExamineId", examineId);
             approval.addProperty("OrderNumber", number);
             approval.addProperty("ApproverId", approverId);

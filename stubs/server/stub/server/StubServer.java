@@ -38,10 +38,17 @@ public class StubServer {
         JsonElement handle(Req req) throws Refused;
     }
 
-    /** A refused request: answered with Ack 2 and this message. */
+    /** A refused request: answered with Ack 2 and this message (and a Result, for callers that read one). */
     public static class Refused extends Exception {
+        final JsonElement result;
+
         public Refused(String message) {
+            this(message, null);
+        }
+
+        public Refused(String message, JsonElement result) {
             super(message);
+            this.result = result;
         }
     }
 
@@ -52,6 +59,8 @@ public class StubServer {
         public final Map<String, String> headers = new HashMap<>();
         /** The logged-in user whose token the request carries (null on open paths). */
         public JsonObject user;
+        /** The envelope's Message of a good answer, when a handler sets one (else "成功"). */
+        public String message;
 
         Req(String path, JsonObject fields) {
             this.path = path;
@@ -127,11 +136,36 @@ public class StubServer {
     public StubServer() {
         db = seed();
         LoginApi.register(this);
+        HomeApi.register(this);
     }
 
     private static JsonObject seed() {
         InputStream in = StubServer.class.getResourceAsStream("data.json");
-        return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        return (JsonObject) dates(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)));
+    }
+
+    /** A seed value "today", "today+N" or "today-N" becomes that day's date (yyyy-MM-dd), so the data stays current. */
+    private static JsonElement dates(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("today([+-]\\d+)?")) {
+            String n = e.getAsString().substring(5);
+            return new JsonPrimitive(day(n.isEmpty() ? 0 : Integer.parseInt(n.replace("+", ""))));
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, dates(a.get(i)));
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                f.setValue(dates(f.getValue()));
+            }
+        }
+        return e;
+    }
+
+    /** The date (yyyy-MM-dd) so many days from today. */
+    public static String day(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 86400000L));
     }
 
     /** Back to the seed data: the state and the sessions as at start. */
@@ -222,10 +256,11 @@ public class StubServer {
                         throw new Refused("登录已失效，请重新登录");
                     }
                 }
-                return envelope(1, "成功", route.handler.handle(req));
+                JsonElement result = route.handler.handle(req);
+                return envelope(1, req.message == null ? "成功" : req.message, result);
             }
         } catch (Refused e) {
-            return envelope(2, e.getMessage(), null);
+            return envelope(2, e.getMessage(), e.result);
         }
     }
 
@@ -252,6 +287,8 @@ public class StubServer {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
                 fields.add(e.getKey(), e.getValue());
             }
+        } else if (body.startsWith("[")) {
+            fields.add("Body", new JsonParser().parse(body));
         } else if (!body.isEmpty()) {
             putForm(fields, body);
         }

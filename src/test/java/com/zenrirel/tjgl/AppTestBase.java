@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,6 +102,30 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The intent of the next activity the app started (not started here), or a failure when none. */
+    protected Intent nextIntent() {
+        settle();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("the app started no activity", intent);
+        return intent;
+    }
+
+    /** The first view of that type under the root, or null. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Hands the child's result to the parent that started it with next(). */
     protected void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(lastStarted, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -141,8 +168,51 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Drags a finger over the view, as a user pulls a list down (refresh) or, at its end, up (more). */
+    protected void pull(View view, boolean up) {
+        RecyclerView list = find(view, RecyclerView.class);
+        if (up && list != null && list.getAdapter() != null) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, from = up ? 900 : 50, to = up ? 50 : 900;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+        settle();
+    }
+
+    /** Taps the target where a finger would: a press and a release at its centre, sent to the list that holds it. */
+    protected void tap(View list, View target) {
+        int[] a = new int[2], b = new int[2];
+        list.getLocationInWindow(a);
+        target.getLocationInWindow(b);
+        float x = b[0] - a[0] + target.getWidth() / 2f, y = b[1] - a[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pass(400);
+    }
+
+    /** The view of the list's item at that position (the list laid out first). */
+    protected View item(RecyclerView list, int position) {
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no item " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Types the text into the field as a keyboard does: the field's own text is edited in place. */
     protected void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
+        type((EditText) view(activity, id), text);
+    }
+
+    protected void type(EditText field, String text) {
+        field.requestFocus();
+        field.getText().replace(0, field.getText().length(), text);
         settle();
     }
 

@@ -1247,7 +1247,9 @@ public class AirFillInOrderActivity extends BaseActivity {
         baoxianP = 0;
         for (int i = 0; i < insuranceBeanList.size(); i++) {
             insuranceBeanList.get(i).setPersonNumber(illeglPasgerBeanList.size());
-            baoxianP += (int) (insuranceBeanList.get(i).getPrice());
+            if (insuranceBeanList.get(i).isChecked()) {
+                baoxianP += (int) (insuranceBeanList.get(i).getPrice());
+            }
         }
         int payPrice = ticketPrice * illeglPasgerBeanList.size() + (flightBean.getMachineBuildExpenses() * illeglPasgerBeanList.size()) + (flightBean.getFuelExpenses() * illeglPasgerBeanList.size()) + (baoxianP * illeglPasgerBeanList.size());
         if (airDetailsItem.isVipNoCabin()) {

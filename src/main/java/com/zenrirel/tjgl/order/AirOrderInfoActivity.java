@@ -55,7 +55,7 @@ public class AirOrderInfoActivity extends BaseActivity {
 
     @Override
     public void beforeInitView() {
-        which = getIntent().getIntExtra("which", 0);
+        which = getIntent().getIntExtra("which", 1);
     }
 
     @Override

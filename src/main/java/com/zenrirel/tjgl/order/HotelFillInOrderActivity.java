@@ -810,7 +810,7 @@ public class HotelFillInOrderActivity extends BaseActivity {
         phone = ed_phone.getText().toString();
         String tripPurpose = ed_tripPurpose.getText().toString();
         String email = MyApplication.getMyApplication().getEmail();
-        hotelPublicMode = new HotelInfoPublicRequestModel(examineUserId,examineDepartment,examinatinName,tripPurpose,Illegal, reasons, enterpriseUserId, hotelCityId, checkInTime, checkOutTime, passengerModelList, 1,
+        hotelPublicMode = new HotelInfoPublicRequestModel(examineUserId,examineDepartment,examinatinName,tripPurpose,Illegal, reasons, enterpriseUserId, productId, checkInTime, checkOutTime, passengerModelList, 1,
                 orderLink, phone, email, bookinguserId, bookNumber, Integer.parseInt(reservation_price.getText().toString()), token, hotelId, hotelName, hotelRoomId, hotelRoomName, breakFast,
                 0, cityId, "成都", "china", "sichuan", 0, 0, SupplierId, bedType,"", productName, ratePlanCategory, userName, address, violationType, violationAudit,
                 ViolationCheck, unitPrice, makeUpPrice, reasonDetail, "TMC Android", empId, agentId,CostCenterId,CenterType,CancelNotice,roomDetailBean.getLastCancelTime());

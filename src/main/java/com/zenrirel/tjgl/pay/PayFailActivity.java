@@ -15,8 +15,9 @@ import com.zenrirel.tjgl.order.allorder.MyOrderActivity;
 public class PayFailActivity extends BaseActivity {
     private Intent intent;
     private Button look_order, back_home;
-    private int empPrice, payPrice, where;
-    private String orderNumber;
+    private int empPrice, where;
+    private double payPrice;
+    private long orderNumber;
 
     @Override
     protected int getLayoutId() {
@@ -33,8 +34,8 @@ public class PayFailActivity extends BaseActivity {
         // Absent int extras default to 0, so a missing "where" routes look_order to the air order
         // detail.
         empPrice = getIntent().getIntExtra("personalPrice", 0);
-        payPrice = getIntent().getIntExtra("payPrice", 0);
-        orderNumber = getIntent().getStringExtra("orderNumber");
+        payPrice = getIntent().getDoubleExtra("payPrice", 0);
+        orderNumber = getIntent().getLongExtra("orderNumber", 0);
         where = getIntent().getIntExtra("where", 0);
         look_order = (Button) findViewById(R.id.look_order);
         back_home = (Button) findViewById(R.id.back_home);

@@ -40,10 +40,7 @@ public class PaySuccessActivity extends BaseActivity {
     private TextView tv_personal_pay;
     private Intent intent;
     private long orderNumber;
-    /**
-     * Prices are read as int, so any fraction is not carried over.
-     */
-    private int payPriceM, companyPrice, empPrice;
+    private double payPriceM, companyPrice, empPrice;
     private int where;
 
     @Override
@@ -70,9 +67,9 @@ public class PaySuccessActivity extends BaseActivity {
         // Every extra falls back to 0 when absent, so a missing "where" sends the look-order tap
         // to the flight order detail.
         orderNumber = getIntent().getLongExtra("orderNumber", 0);
-        payPriceM = getIntent().getIntExtra("payPrice", 0);
-        companyPrice = getIntent().getIntExtra("companyPrice", 0);
-        empPrice = getIntent().getIntExtra("empPrice", 0);
+        payPriceM = getIntent().getDoubleExtra("payPrice", 0);
+        companyPrice = getIntent().getDoubleExtra("companyPrice", 0);
+        empPrice = getIntent().getDoubleExtra("empPrice", 0);
         where = getIntent().getIntExtra("where", 0);
         payPrice = (TextView) findViewById(R.id.pay_success_price);
         payWay = (TextView) findViewById(R.id.pay_way);

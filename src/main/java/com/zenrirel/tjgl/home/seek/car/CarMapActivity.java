@@ -749,7 +749,7 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
 
     @Override
     public void onHandleMessage(int msg) {
-
+        posHttpSearchCarOrder();
     }
 
     @Override

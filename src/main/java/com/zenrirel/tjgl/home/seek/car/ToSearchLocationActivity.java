@@ -68,7 +68,7 @@ public class ToSearchLocationActivity extends BaseSearchLocationActivity<GoSearc
 
     @Override
     protected BaseRecyclerAdapter buildRecyclerAdapter() {
-        return new ToRecyclerAdapter(this, this);
+        return new GoRecyclerAdapter(this, this);
     }
 
 

@@ -147,6 +147,16 @@ public class AllOrderListBean implements MultiItemEntity, Serializable {
         this.PayStatus = PayStatus;
     }
 
+    private String ExamineId;
+
+    public String getExamineId() {
+        return ExamineId;
+    }
+
+    public void setExamineId(String examineId) {
+        ExamineId = examineId;
+    }
+
     private String PayStatusStr;
 
     public String getPayStatusStr() {

@@ -315,6 +315,7 @@ public class AllOrderFragment extends BaseFragment {
                     allOrderListBean.setPayPrice(OrderBeanList.get(i).getPayPrice());
                     allOrderListBean.setAuditStatusStr(OrderBeanList.get(i).getAuditStatusStr());
                     allOrderListBean.setAuditStatus(OrderBeanList.get(i).getAuditStatus());
+                    allOrderListBean.setPayStatus(OrderBeanList.get(i).getPayStatus());
                     allOrderListBean.setOrderList(OrderBeanList.get(i).getOrderList());
                     allOrderBeanList.add(allOrderListBean);
                 }
@@ -324,6 +325,7 @@ public class AllOrderFragment extends BaseFragment {
             if (index > 1) {
                 ToastUtils.showToast("没有更多数据咯");
             } else {
+                allOrderBeanList.clear();
                 adapter.setEmptyView(getEmptyView("暂无订单数据", null));
             }
         }

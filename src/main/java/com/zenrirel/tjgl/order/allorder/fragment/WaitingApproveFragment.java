@@ -134,7 +134,8 @@ public class WaitingApproveFragment extends BaseFragment {
                         break;
 
                     case R.id.bt_exit:
-                        startActivity(new Intent(getActivity(), HotelApprovelInfoActivity.class));
+                        startActivity(new Intent(getActivity(), HotelApprovelInfoActivity.class)
+                                .putExtra("examineId", allOrderBeanList.get(position).getExamineId()));
                         break;
 
                     case R.id.bt_exchange://付款
@@ -256,6 +257,8 @@ public class WaitingApproveFragment extends BaseFragment {
                     allOrderListBean.setUserStatusStr(OrderBeanList.get(i).getUserStatusStr());//用户状态文字
                     allOrderListBean.setAuditStatusStr(OrderBeanList.get(i).getAuditStatusStr());//审核订单状态
                     allOrderListBean.setAuditStatus(OrderBeanList.get(i).getAuditStatus());//审核状态
+                    allOrderListBean.setPayStatus(OrderBeanList.get(i).getPayStatus());
+                    allOrderListBean.setExamineId(OrderBeanList.get(i).getExamineId());
                     allOrderListBean.setOrderList(OrderBeanList.get(i).getOrderList());//订单类型条目
                     allOrderListBean.setPayPrice(OrderBeanList.get(i).getPayPrice());//支付金额
                     allOrderBeanList.add(allOrderListBean);
@@ -269,6 +272,7 @@ public class WaitingApproveFragment extends BaseFragment {
             if (index > 1) {
                 ToastUtils.showToast("没有更多数据咯");
             } else {
+                allOrderBeanList.clear();
                 adapter.setEmptyView(getEmptyView("暂无订单数据", null));
             }
         }

@@ -297,6 +297,7 @@ public class WaitingPayFragment extends BaseFragment {
                     allOrderListBean.setPayPrice(OrderBeanList.get(i).getPayPrice());
                     allOrderListBean.setAuditStatusStr(OrderBeanList.get(i).getAuditStatusStr());
                     allOrderListBean.setAuditStatus(OrderBeanList.get(i).getAuditStatus());
+                    allOrderListBean.setPayStatus(OrderBeanList.get(i).getPayStatus());
                     allOrderListBean.setOrderList(OrderBeanList.get(i).getOrderList());
                     allOrderBeanList.add(allOrderListBean);
                 }
@@ -309,7 +310,7 @@ public class WaitingPayFragment extends BaseFragment {
             if (index > 1) {
                 ToastUtils.showToast("没有更多数据咯");
             } else {
-                adapter.setNewData(new ArrayList<AllOrderListBean>());
+                allOrderBeanList.clear();
                 adapter.setEmptyView(getEmptyView("暂无订单数据", null));
 
             }

@@ -52,13 +52,18 @@ public class BottomCallCarView extends BaseBottomView implements View.OnClickLis
     }
 
     /**
-     * carTypeBeans must be non-empty, because its first entry becomes the default selection. For a
+     * carTypeBeans must be non-empty: the selection is the type the estimate is for, else its first entry. For a
      * price of 25 the text is "约￥25", and the colour span runs from index 1 to the end, covering
      * "￥25" but not "约".
      */
     public void setData(CostBean costBean, List<CarTypeBean> carTypeBeans) {
         this.costBean = costBean;
         this.carTypeBean = carTypeBeans.get(0);
+        for (CarTypeBean type : carTypeBeans) {
+            if (type.getCarTypeCode().equals(costBean.getCode())) {
+                this.carTypeBean = type;
+            }
+        }
         this.carTypeBeans = carTypeBeans;
         String price = "约￥" + costBean.getPrice();
         Spannable span = new SpannableString(price);

@@ -124,6 +124,7 @@ public class AllAirActivity extends BaseActivity {
     @Override
     public void initView() {
         setToolBarTitle(arriveCity + "---" + departCity);
+        lastPositionStart = lastPositionEnd = 0;//新的列表,可见范围重新计算
         air_calendar_recycler = findViewByIdNoCast(R.id.air_select_recycler);
         air_list_recycler = findViewByIdNoCast(R.id.air_list_recycler);
         air_calendar = findViewByIdNoCast(R.id.air_calendar);
@@ -807,11 +808,11 @@ public class AllAirActivity extends BaseActivity {
                 if (airListAdapter!=null){
                     if (isAsc) {
                         comparator = new PriceAscComparator();
-                        tv_price.setText("从高到低");
+                        tv_price.setText("从低到高");
                         tv_time.setText("时间");
                     }else {
                         comparator = new PriceDescComparator();
-                        tv_price.setText("从低到高");
+                        tv_price.setText("从高到低");
                         tv_time.setText("时间");
                     }
                     Collections.sort(selAirBeanList, (Comparator<? super AllAirBean.FlightResponseBean>) comparator);

@@ -97,7 +97,7 @@ public class EndorsePopu extends BasePopupWindow {
             ll_back_lyout.setVisibility(View.GONE);
 
             getEndrosePost(flightResponseBean.getFlightNo(), flightResponseBean.getDepartDate(), flightResponseBean.getDepartCityCode(),
-                    flightResponseBean.getArriveCityCode(), flightResponseBean.getAirlineCode(), flightResponseBean.getCabinCode(),
+                    flightResponseBean.getArriveCityCode(), flightResponseBean.getAirlineCode(), airDetailsItem.getCabinCode(),
                     String.valueOf(airDetailsItem.getCabinPrice()), String.valueOf(airDetailsItem.getDiscount()), 1);
 
         }

@@ -444,6 +444,12 @@ public class HotelDetailActivity extends BaseActivity {
                     case R.id.item_buy:
                         //跳转到填写订单页面.
                         HotelRoomDetailBean roombean = (HotelRoomDetailBean) HotelDetailActivity.this.multiItemEntities.get(position);
+                        // the room's own room type: the nearest header above it
+                        int header = position;
+                        while (!(multiItemEntities.get(header) instanceof HotelDetailItemTwo)) {
+                            header--;
+                        }
+                        hotelDetailItemTwo = (HotelDetailItemTwo) multiItemEntities.get(header);
                         intent = new Intent(HotelDetailActivity.this, HotelFillInOrderActivity.class);
                         intent.putExtra("checkInDate", checkInTime);
                         intent.putExtra("checkOutDate", checkOutTime);

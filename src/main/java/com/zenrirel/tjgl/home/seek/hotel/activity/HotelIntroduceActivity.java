@@ -81,7 +81,7 @@ public class HotelIntroduceActivity extends BaseActivity {
         rl_hotel_introduce2.setNestedScrollingEnabled(false);
         rl_hotel_introduce2.setLayoutManager(manager1);
         rl_hotel_introduce2.setAdapter(introduceAdapter2);
-        setOnClick(new int[]{R.id.tv_show_in_map});
+        setOnClick(new int[]{R.id.tv_show_in_map, R.id.rl_show_in_map});
     }
 
     @Override
@@ -108,8 +108,6 @@ public class HotelIntroduceActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_show_in_map:
-                startActivity(new Intent(this, HotelMapActivity.class));
-                break;
             case R.id.tv_show_in_map:
                 Intent intent = new Intent(this, HotelMapActivity.class);
                 intent.putExtra("latitude", latitude);

@@ -142,6 +142,7 @@ public class AirBackListActivity extends AirGoBackBaseActivity {
                         });
                     } else {
                         count = position;
+                        goBack.BackTime = airRiLiAllList.get(position).getDepartDate();
                         notifyCalendar();
                         geiBackListDate();
                     }
