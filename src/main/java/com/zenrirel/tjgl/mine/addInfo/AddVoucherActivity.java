@@ -165,6 +165,9 @@ public class AddVoucherActivity extends BaseActivity {
                 add_voucher_phone.setText(expenseBean.getMoble());
                 add_voucher_bank_name.setText(expenseBean.getAccountBank());
                 add_voucher_bank_account.setText(expenseBean.getBankNumber());
+                isNeedValueAddedTax = expenseBean.isIsNeedValueAddedTax();
+                switchView.setOpened(isNeedValueAddedTax);
+                add_voucher_zhengzhi.setVisibility(isNeedValueAddedTax ? View.VISIBLE : View.GONE);
                 type = 2;
             }
         } else {
