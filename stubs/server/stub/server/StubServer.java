@@ -137,6 +137,7 @@ public class StubServer {
         db = seed();
         LoginApi.register(this);
         HomeApi.register(this);
+        PeopleApi.register(this);
         CarApi.register(this);
     }
 
