@@ -124,10 +124,14 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
     }
 
     public void showPopupWindow() {
-        showPopupWindow((View) null);
+        tryToShow(null);
     }
 
     public void showPopupWindow(View anchorView) {
+        tryToShow(anchorView);
+    }
+
+    private void tryToShow(View anchorView) {
         if (mOnBeforeShowCallback != null && !mOnBeforeShowCallback.onBeforeShow(mPopupView, anchorView,
                 mShowAnimation != null || mShowAnimator != null)) {
             return;

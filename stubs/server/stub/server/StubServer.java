@@ -137,8 +137,15 @@ public class StubServer {
         db = seed();
         LoginApi.register(this);
         HomeApi.register(this);
+        PolicyApi.register(this);
+        FlightApi.register(this);
+        RoundTripApi.register(this);
         PeopleApi.register(this);
+        TrainApi.register(this);
         CarApi.register(this);
+        HotelApi.register(this);
+        OrderApi.register(this);
+        ApprovalApi.register(this);
     }
 
     private static JsonObject seed() {

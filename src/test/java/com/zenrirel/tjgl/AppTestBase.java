@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -61,9 +62,7 @@ public abstract class AppTestBase {
     protected Activity startApp() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("no launcher activity", launch);
-        Activity activity = start(launch);
-        settle();
-        return activity;
+        return start(launch);
     }
 
     /** Starts the program and logs in through the login form; returns the MainActivity it opens. */
@@ -80,7 +79,9 @@ public abstract class AppTestBase {
     protected <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -135,13 +136,14 @@ public abstract class AppTestBase {
     /** Runs the main looper until the network is quiet and every answer has been handed to the app. */
     protected void settle() {
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            looper.idle();
             boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
             quiet = busy ? 0 : quiet + 1;
             sleep(busy ? 20 : 5);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        looper.idle();
     }
 
     /** Lets time pass on the main looper (delayed messages, animations), then settles. */

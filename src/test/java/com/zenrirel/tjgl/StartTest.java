@@ -91,7 +91,7 @@ public class StartTest extends AppTestBase {
         click(button);
         next(MainActivity.class);
         assertEquals("李娜", userInfo().getString("UserName", null));
-        assertEquals("U1002", userInfo().getString("userId", null));
+        assertEquals("1002", userInfo().getString("userId", null));
         assertEquals("华信科技有限公司", userInfo().getString("enterpriseName", null));
         assertTrue(server.sessions.containsKey(userInfo().getString("token", null)));
     }

@@ -52,7 +52,7 @@ public class TabsTest extends AppTestBase {
         trips.add(trip);
         JsonObject row = new JsonObject();
         row.addProperty("ProductName", name);
-        JsonObject user = StubServer.find(server.list("users"), "UserId", "U1003");
+        JsonObject user = StubServer.find(server.list("users"), "UserId", "1003");
         return Orders.create(server, user, productType, 1, 680, row, trips, new JsonObject(), null).get("OrderNumber").getAsLong();
     }
 

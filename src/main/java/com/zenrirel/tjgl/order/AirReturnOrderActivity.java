@@ -937,8 +937,8 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
     private void setInvoiceData(AddressListBean bean) {
         mAddressListBean = bean;
         if (bean == null) {
-            invoice_address_valueTV.setText("请选择联系人");
-            invoice_person_valueTV.setText("请选择邮寄地址");
+            invoice_address_valueTV.setText("请选择邮寄地址");
+            invoice_person_valueTV.setText("请选择联系人");
             MyApplication.getMyApplication().setAddressBean(null);
         } else {
             StringBuffer address = new StringBuffer("");

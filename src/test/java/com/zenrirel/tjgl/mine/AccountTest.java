@@ -33,7 +33,7 @@ public class AccountTest extends MineTestBase {
         type(login, R.id.ed_password, sentCode("13800000002"));
         click(login, R.id.bt_login);
         next(MainActivity.class);
-        assertEquals("U1002", app().getSharedPreferences("userInfo", 0).getString("userId", null));
+        assertEquals("1002", app().getSharedPreferences("userInfo", 0).getString("userId", null));
         assertEquals("李娜", app().getSharedPreferences("userInfo", 0).getString("UserName", null));
     }
 
@@ -116,6 +116,6 @@ public class AccountTest extends MineTestBase {
         type(reset, R.id.ed_again, "abcdefghij0123456789");
         click(reset, R.id.bt_done);
         clickInDialog("确定");
-        assertEquals("abcdefghij0123456789", StubServer.find(server.list("users"), "UserId", "U1002").get("PassWord").getAsString());
+        assertEquals("abcdefghij0123456789", StubServer.find(server.list("users"), "UserId", "1002").get("PassWord").getAsString());
     }
 }

@@ -46,8 +46,8 @@ public class ProfileTest extends MineTestBase {
         assertEquals("男", text(profile, R.id.tv_person_gendar));
         assertEquals("110101198501011234", text(profile, R.id.tv_person_cd));
         assertEquals("销售部", text(profile, R.id.tv_person_bumen));
-        user("U1001").addProperty("DepartmentName", "市场部");
-        user("U1001").addProperty("Emil", "zw@huaxin.cn");
+        user("1001").addProperty("DepartmentName", "市场部");
+        user("1001").addProperty("Emil", "zw@huaxin.cn");
         // a pull starts the refresh once its spinner animation ends; nothing is drawn here, so the listener is called
         SwipeRefreshLayout swipe = view(profile, R.id.swipeLayout_person);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
@@ -62,11 +62,11 @@ public class ProfileTest extends MineTestBase {
         click(profile, R.id.rl_xingbie);
         pick(1);
         assertEquals("女", text(profile, R.id.tv_person_gendar));
-        assertEquals("2", user("U1001").get("Sex").getAsString());
+        assertEquals("2", user("1001").get("Sex").getAsString());
         click(profile, R.id.rl_birthday);
         pick(1986, 3, 15);
         assertEquals("1986-03-15", text(profile, R.id.tv_person_born));
-        assertEquals("1986-03-15", user("U1001").get("BrithDay").getAsString());
+        assertEquals("1986-03-15", user("1001").get("BrithDay").getAsString());
     }
 
     @Test
@@ -83,8 +83,8 @@ public class ProfileTest extends MineTestBase {
         change = next(ChangeNameActivity.class);
         type(change, R.id.ed_change_name, "weiming@huaxin.cn");
         click(change, R.id.tv_add_cd);
-        assertEquals("张伟明", user("U1001").get("UserName").getAsString());
-        assertEquals("weiming@huaxin.cn", user("U1001").get("Emil").getAsString());
+        assertEquals("张伟明", user("1001").get("UserName").getAsString());
+        assertEquals("weiming@huaxin.cn", user("1001").get("Emil").getAsString());
         profile = openProfile(main);
         assertEquals("张伟明", text(profile, R.id.tv_person_name));
         assertEquals("weiming@huaxin.cn", text(profile, R.id.tv_person_email));
@@ -132,6 +132,6 @@ public class ProfileTest extends MineTestBase {
         click(reset, R.id.bt_done);
         clickInDialog("确定");
         next(LoginActivity.class);
-        assertEquals("huaxin2024", user("U1001").get("PassWord").getAsString());
+        assertEquals("huaxin2024", user("1001").get("PassWord").getAsString());
     }
 }

@@ -589,6 +589,11 @@ public class AllHotelActivity extends BaseActivity {
 
 
     private void backToHotelSeek() {
+        // hands the filters chosen here back to the search screen (its request 300)
+        setResult(RESULT_OK, new Intent().putExtra("keyWord", jumpBean.getKeyWord()).putExtra("pinPai", jumpBean.getPinPai())
+                .putExtra("sheShi", jumpBean.getSheShi()).putExtra("starLevel", jumpBean.getStarLevelStr())
+                .putExtra("weiZhi", jumpBean.getWeiZhi()).putExtra("oneMoney", jumpBean.getOneMoney())
+                .putExtra("twoMoney", jumpBean.getTwoMoney()));
         AppManager.getAppManager().finishActivity();
     }
 
@@ -632,7 +637,7 @@ public class AllHotelActivity extends BaseActivity {
                             }
                         } else if (data.contains("不限")) {
                             OneMoney = 0;
-                            TwoMoney = 100000;
+                            TwoMoney = 1200 / 50;// the slider's steps of 50, as above: no upper limit
                         }else{//星级
                             starLevelStr = starLevelStr +data+",";
                         }

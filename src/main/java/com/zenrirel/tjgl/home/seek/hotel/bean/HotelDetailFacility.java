@@ -1,9 +1,9 @@
 package com.zenrirel.tjgl.home.seek.hotel.bean;
 
 /**
- * 酒店详情的设施（hotelAllFacility 的一项）
+ * 酒店详情的设施（hotelAllFacility 的一项）；随 HotelDetailItemOne 经 Intent 传给介绍页
  */
-public class HotelDetailFacility {
+public class HotelDetailFacility implements java.io.Serializable {
     private String Name;//设施名称
     private String ImagUrl;//设施图标
 
