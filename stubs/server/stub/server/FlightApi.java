@@ -415,12 +415,9 @@ class FlightApi {
         JsonObject flight = flight(s, req);
         JsonArray cabins = flight.getAsJsonArray("Cabins");
         if (policy != null) {
-            int window = PolicyApi.rule(policy, "AroundLowPriceMinute");
-            double lowest = window > 0 ? lowestAround(s, flight, window).get("TicketPrice").getAsDouble() : 0;
             for (JsonElement e : cabins) {
                 JsonObject c = e.getAsJsonObject();
-                List<String[]> broken = broken(policy, c.get("CabinDescribe").getAsString(), c.get("Discount").getAsDouble(),
-                        c.get("CabinPrice").getAsDouble(), lowest, day(flight.get("DepartDate").getAsString()));
+                List<String[]> broken = broken(s, policy, flight, c);
                 c.addProperty("IsIllegal", !broken.isEmpty());
                 c.addProperty("Message", PolicyApi.texts(broken));
             }
@@ -511,16 +508,8 @@ class FlightApi {
         if (!broken.isEmpty() && !PolicyApi.flag(policy, "AllowIllegal")) {
             throw new StubServer.Refused("违反差旅标准，不能预订");
         }
-        String approver = null;
-        JsonObject examiner = null;
-        if (business && req.num("ViolationType", 0) == 1 && req.num("ViolationAudit", 0) != 2) {
-            approver = req.str("ExamineUserId", "");
-            examiner = StubServer.find(s.list("users"), "UserId", approver);
-            if (examiner == null || !examiner.get("IsExamine").getAsBoolean()
-                    || !examiner.get("EnterpriseUserId").equals(req.user.get("EnterpriseUserId"))) {
-                throw new StubServer.Refused("请选择审批人");
-            }
-        }
+        JsonObject examiner = business ? PolicyApi.examiner(s, req) : null;
+        String approver = examiner == null ? null : examiner.get("UserId").getAsString();
         double insurance = 0;
         JsonArray insurances = new JsonArray();
         for (JsonElement e : req.arr("insuranceProduct")) {
@@ -576,32 +565,11 @@ class FlightApi {
         row.addProperty("OrderDate", flight.get("DepartDate").getAsString() + " " + flight.get("DepartTime").getAsString());
         row.addProperty("Passengers", names.toString());
 
-        String week = "一二三四五六日";
-        JsonObject trip = new JsonObject();
-        trip.addProperty("FlightNoOrHotelName", flight.get("AirlineName").getAsString() + flight.get("FlightNo").getAsString());
-        trip.addProperty("DepartAriportOrRoomName", flight.get("DepartAirport").getAsString() + flight.get("DepartTerminal").getAsString());
-        trip.addProperty("ArriveAriportOrBookNumber", flight.get("ArriveAirport").getAsString() + flight.get("ArriveTerminal").getAsString());
-        trip.add("DepartCityNameOrHotelAddress", flight.get("DepartCityName"));
-        for (String field : new String[]{"ArriveCityName", "DepartDate", "ArriveDate", "DepartTime", "ArriveTime"}) {
-            trip.add(field, flight.get(field));
-        }
-        for (String field : new String[]{"Depart", "Arrive"}) {
-            int dow = day(flight.get(field + "Date").getAsString()).getDayOfWeek().getValue();
-            trip.addProperty(field + "Week", "周" + week.charAt(dow - 1));
-        }
-        trip.add("Passengers", nameList);
-        trip.addProperty("Breakfast", "");
         JsonArray trips = new JsonArray();
-        trips.add(trip);
+        trips.add(trip(flight, nameList));
 
-        JsonObject detail = new JsonObject();
-        detail.add("AirName", flight.get("AirlineName"));
-        for (String field : new String[]{"FlightNo", "AirlineImg", "FlightTime", "Carrier", "IsCarrier", "CarrierNo", "IsStopStations", "StopCityName",
-                "DepartCityName", "DepartDate", "DepartTime", "DepartAirport", "DepartTerminal", "ArriveCityName", "ArriveDate",
-                "ArriveTime", "ArriveAirport", "ArriveTerminal", "PunctualityRate", "Meals", "Aircraft", "MachineBuildExpenses", "FuelExpenses"}) {
-            detail.add(field, flight.get(field));
-        }
-        detail.add("CabinName", cabin.get("CabinDescribe"));
+        JsonObject detail = legDetail(flight, cabin);
+        detail.add("AirlineImg", flight.get("AirlineImg"));
         detail.add("OrderLink", req.fields.get("OrderLink"));
         detail.add("Mobile", req.fields.get("Mobile"));
         detail.addProperty("OrderDetail", "机票");
@@ -644,15 +612,53 @@ class FlightApi {
         }
 
         JsonObject order = Orders.create(s, req.user, 1, business ? 2 : 1, total, row, trips, detail, approver);
+        JsonArray seats = new JsonArray();
+        seats.add(seat(cabin, vip ? 0 : n));
+        order.add("Seats", seats);
+        order.addProperty("VipNoCabin", vip);
+        return order;
+    }
+
+    /** The flight as a trip entry (TripEntity) of Home and Journey, with its passengers. */
+    static JsonObject trip(JsonObject flight, JsonElement passengers) throws StubServer.Refused {
+        String week = "一二三四五六日";
+        JsonObject trip = new JsonObject();
+        trip.addProperty("FlightNoOrHotelName", flight.get("AirlineName").getAsString() + flight.get("FlightNo").getAsString());
+        trip.addProperty("DepartAriportOrRoomName", flight.get("DepartAirport").getAsString() + flight.get("DepartTerminal").getAsString());
+        trip.addProperty("ArriveAriportOrBookNumber", flight.get("ArriveAirport").getAsString() + flight.get("ArriveTerminal").getAsString());
+        trip.add("DepartCityNameOrHotelAddress", flight.get("DepartCityName"));
+        for (String field : new String[]{"ArriveCityName", "DepartDate", "ArriveDate", "DepartTime", "ArriveTime"}) {
+            trip.add(field, flight.get(field));
+        }
+        for (String field : new String[]{"Depart", "Arrive"}) {
+            int dow = day(flight.get(field + "Date").getAsString()).getDayOfWeek().getValue();
+            trip.addProperty(field + "Week", "周" + week.charAt(dow - 1));
+        }
+        trip.add("Passengers", passengers);
+        trip.addProperty("Breakfast", "");
+        return trip;
+    }
+
+    /** The flight of a leg as the flight order detail reads it, with the cabin's class. */
+    static JsonObject legDetail(JsonObject flight, JsonObject cabin) {
+        JsonObject detail = new JsonObject();
+        detail.add("AirName", flight.get("AirlineName"));
+        for (String field : new String[]{"FlightNo", "FlightTime", "Carrier", "IsCarrier", "CarrierNo", "IsStopStations", "StopCityName",
+                "DepartCityName", "DepartDate", "DepartTime", "DepartAirport", "DepartTerminal", "ArriveCityName", "ArriveDate",
+                "ArriveTime", "ArriveAirport", "ArriveTerminal", "PunctualityRate", "Meals", "Aircraft", "MachineBuildExpenses", "FuelExpenses"}) {
+            detail.add(field, flight.get(field));
+        }
+        detail.add("CabinName", cabin.get("CabinDescribe"));
+        return detail;
+    }
+
+    /** The seats of the cabin that an order holds (Count 0 for a no-seat application). */
+    static JsonObject seat(JsonObject cabin, int count) {
         JsonObject seat = new JsonObject();
         for (String field : new String[]{"FlightNo", "DepartDate", "CabinCode"}) {
             seat.add(field, cabin.get(field));
         }
-        seat.addProperty("Count", vip ? 0 : n);
-        JsonArray seats = new JsonArray();
-        seats.add(seat);
-        order.add("Seats", seats);
-        order.addProperty("VipNoCabin", vip);
-        return order;
+        seat.addProperty("Count", count);
+        return seat;
     }
 }

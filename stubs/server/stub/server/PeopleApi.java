@@ -209,12 +209,7 @@ class PeopleApi {
         s.route("Address/InsertAddress", false, new StubServer.Handler() {
             @Override
             public JsonElement handle(StubServer.Req req) throws StubServer.Refused {
-                if (StubServer.find(s.list("users"), "UserId", req.str("UserId", "")) == null) {
-                    throw new StubServer.Refused("用户不存在");
-                }
-                JsonObject a = new JsonObject();
-                a.addProperty("AddressId", nextId(s.list("addresses"), "AddressId"));
-                a.addProperty("UserId", req.str("UserId"));
+                JsonObject a = newEntry(s, "addresses", "AddressId", req.str("UserId"));
                 a.addProperty("IsDefault", mine(s.list("addresses"), "UserId", req.str("UserId")).size() == 0);
                 fillAddress(a, req);
                 s.list("addresses").add(a);
@@ -252,12 +247,7 @@ class PeopleApi {
         s.route("BillInfo/InsertBill", false, new StubServer.Handler() {
             @Override
             public JsonElement handle(StubServer.Req req) throws StubServer.Refused {
-                if (StubServer.find(s.list("users"), "UserId", req.str("EmpId", "")) == null) {
-                    throw new StubServer.Refused("用户不存在");
-                }
-                JsonObject b = new JsonObject();
-                b.addProperty("BillId", nextId(s.list("bills"), "BillId"));
-                b.addProperty("UserId", req.str("EmpId"));
+                JsonObject b = newEntry(s, "bills", "BillId", req.str("EmpId"));
                 fillBill(s, b, req);
                 s.list("bills").add(b);
                 return b.get("BillId");
@@ -413,6 +403,17 @@ class PeopleApi {
             max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
         }
         return max + 1;
+    }
+
+    /** A new entry of the list for the user of that id (refused when there is none), numbered after the others. */
+    private static JsonObject newEntry(StubServer s, String list, String idField, String userId) throws StubServer.Refused {
+        if (StubServer.find(s.list("users"), "UserId", userId == null ? "" : userId) == null) {
+            throw new StubServer.Refused("用户不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty(idField, nextId(s.list(list), idField));
+        o.addProperty("UserId", userId);
+        return o;
     }
 
     private static void fillTraveller(JsonObject p, StubServer.Req req) throws StubServer.Refused {

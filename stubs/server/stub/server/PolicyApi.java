@@ -212,6 +212,22 @@ class PolicyApi {
     }
 
     /**
+     * The approver of an order submitted for approval (ViolationType 1, ViolationAudit not 2): the user
+     * ExamineUserId, who must approve for the booker's company, else refused; null for an order not submitted.
+     */
+    static JsonObject examiner(StubServer s, StubServer.Req req) throws StubServer.Refused {
+        if (req.num("ViolationType", 0) != 1 || req.num("ViolationAudit", 0) == 2) {
+            return null;
+        }
+        JsonObject examiner = StubServer.find(s.list("users"), "UserId", req.str("ExamineUserId", ""));
+        if (examiner == null || !examiner.get("IsExamine").getAsBoolean()
+                || !examiner.get("EnterpriseUserId").equals(req.user.get("EnterpriseUserId"))) {
+            throw new StubServer.Refused("请选择审批人");
+        }
+        return examiner;
+    }
+
+    /**
      * Each traveller of the request (EmployeesBean) as an IlleglPasgerBean: whether the booking breaks
      * the policy (broken: the rules it breaks, {type, text} each), when it needs approval, the
      * reason types for BreakRuleReason, and the cost centres he may be charged to.

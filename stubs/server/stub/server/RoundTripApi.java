@@ -398,16 +398,8 @@ class RoundTripApi {
         if (illegal && !PolicyApi.flag(policy, "AllowIllegal")) {
             throw new StubServer.Refused("违反差旅标准，不能预订");
         }
-        String approver = null;
-        JsonObject examiner = null;
-        if (business && req.num("ViolationType", 0) == 1 && req.num("ViolationAudit", 0) != 2) {
-            approver = req.str("ExamineUserId", "");
-            examiner = StubServer.find(s.list("users"), "UserId", approver);
-            if (examiner == null || !examiner.get("IsExamine").getAsBoolean()
-                    || !examiner.get("EnterpriseUserId").equals(req.user.get("EnterpriseUserId"))) {
-                throw new StubServer.Refused("请选择审批人");
-            }
-        }
+        JsonObject examiner = business ? PolicyApi.examiner(s, req) : null;
+        String approver = examiner == null ? null : examiner.get("UserId").getAsString();
         double insurance = 0;
         JsonArray insurances = new JsonArray();
         for (JsonElement e : req.arr("insuranceProduct")) {
@@ -457,30 +449,9 @@ class RoundTripApi {
         JsonArray trips = new JsonArray();
         JsonObject[] details = new JsonObject[2];
         for (int leg = 0; leg < 2; leg++) {
-            JsonObject f = flights[leg];
-            JsonObject trip = new JsonObject();
-            trip.addProperty("FlightNoOrHotelName", f.get("AirlineName").getAsString() + f.get("FlightNo").getAsString());
-            trip.addProperty("DepartAriportOrRoomName", f.get("DepartAirport").getAsString() + f.get("DepartTerminal").getAsString());
-            trip.addProperty("ArriveAriportOrBookNumber", f.get("ArriveAirport").getAsString() + f.get("ArriveTerminal").getAsString());
-            trip.add("DepartCityNameOrHotelAddress", f.get("DepartCityName"));
-            for (String field : new String[]{"ArriveCityName", "DepartDate", "ArriveDate", "DepartTime", "ArriveTime"}) {
-                trip.add(field, f.get(field));
-            }
-            for (String field : new String[]{"Depart", "Arrive"}) {
-                trip.addProperty(field + "Week", "周" + "一二三四五六日".charAt(FlightApi.day(f.get(field + "Date").getAsString()).getDayOfWeek().getValue() - 1));
-            }
-            trip.addProperty("Passengers", names.toString());
-            trip.addProperty("Breakfast", "");
-            trips.add(trip);
+            trips.add(FlightApi.trip(flights[leg], new JsonPrimitive(names.toString())));
             // the leg as the flight order detail reads it (the return leg's under "Voyage")
-            details[leg] = new JsonObject();
-            details[leg].add("AirName", f.get("AirlineName"));
-            for (String field : new String[]{"FlightNo", "FlightTime", "Carrier", "IsCarrier", "CarrierNo", "IsStopStations", "StopCityName",
-                    "DepartCityName", "DepartDate", "DepartTime", "DepartAirport", "DepartTerminal", "ArriveCityName", "ArriveDate",
-                    "ArriveTime", "ArriveAirport", "ArriveTerminal", "PunctualityRate", "Meals", "Aircraft", "MachineBuildExpenses", "FuelExpenses"}) {
-                details[leg].add(field, f.get(field));
-            }
-            details[leg].add("CabinName", cabins[leg].get("CabinDescribe"));
+            details[leg] = FlightApi.legDetail(flights[leg], cabins[leg]);
             details[leg].add("UnitPrice", cabins[leg].get("TicketPrice"));
         }
 
@@ -515,12 +486,7 @@ class RoundTripApi {
         JsonObject order = Orders.create(s, req.user, 1, business ? 2 : 1, total, row, trips, detail, approver);
         JsonArray seats = new JsonArray();
         for (JsonObject cabin : cabins) {
-            JsonObject seat = new JsonObject();
-            for (String field : new String[]{"FlightNo", "DepartDate", "CabinCode"}) {
-                seat.add(field, cabin.get(field));
-            }
-            seat.addProperty("Count", n);
-            seats.add(seat);
+            seats.add(FlightApi.seat(cabin, n));
         }
         order.add("Seats", seats);
         // the return leg's row, under a number of its own, which its trip opens

@@ -382,14 +382,8 @@ class TrainApi {
                 violations.add(violation);
                 detail.add("violation", violations);
             }
-            if (req.num("ViolationType", 0) == 1 && req.num("ViolationAudit", 0) != 2) {
-                approver = req.str("ExamineUserId", "");
-                JsonObject examiner = StubServer.find(s.list("users"), "UserId", approver);
-                if (examiner == null || !examiner.get("IsExamine").getAsBoolean()
-                        || !examiner.get("EnterpriseUserId").equals(req.user.get("EnterpriseUserId"))) {
-                    throw new StubServer.Refused("请选择审批人");
-                }
-            }
+            JsonObject examiner = PolicyApi.examiner(s, req);
+            approver = examiner == null ? null : examiner.get("UserId").getAsString();
         }
         return Orders.create(s, req.user, 6, orderType, price, row, trips, detail, approver);
     }

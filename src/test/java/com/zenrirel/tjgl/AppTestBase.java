@@ -3,16 +3,21 @@ package com.zenrirel.tjgl;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
@@ -74,6 +80,19 @@ public abstract class AppTestBase {
         return next(MainActivity.class);
     }
 
+    /** Logs in and opens the Mine tab. */
+    protected MainActivity openMine(String account, String password) {
+        MainActivity main = login(account, password);
+        click(main, R.id.llSettings);
+        return main;
+    }
+
+    /** Logs in, taps that entry of the main screen and opens the screen it starts. */
+    protected <T extends Activity> T loginAndOpen(String account, String password, int entry, Class<T> type) {
+        click(login(account, password), entry);
+        return open(type);
+    }
+
     /** Creates, starts and resumes the activity of the intent, as the system would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T start(Intent intent) {
@@ -103,6 +122,23 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Waits for the app to start an activity of that class, starts it and lets its requests be answered. */
+    protected <T extends Activity> T open(Class<T> type) {
+        T activity = next(type);
+        settle();
+        return activity;
+    }
+
+    /** Picks the city on the city picker that the field opens: types its name and takes the first match. */
+    protected void pickCity(Activity screen, int field, Class<? extends Activity> picker, String city) {
+        click(screen, field);
+        Activity cities = open(picker);
+        type(cities, R.id.city_search, city);
+        ListView list = view(cities, R.id.city_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        returnResult(screen, cities);
+    }
+
     /** The intent of the next activity the app started (not started here), or a failure when none. */
     protected Intent nextIntent() {
         settle();
@@ -125,6 +161,16 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The fragment of that class among the activity's (the tab that shows it). */
+    protected static <F extends Fragment> F tab(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Hands the child's result to the parent that started it with next(). */
@@ -199,12 +245,46 @@ public abstract class AppTestBase {
         pass(400);
     }
 
+    /**
+     * A finger's tap on the view (scrolled into sight first), through its window as a touch would
+     * come, a while after the last one (two quick taps close together would make a double tap).
+     */
+    protected void tap(View target) {
+        pass(400);
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        settle();
+        View root = target.getRootView();
+        int[] t = new int[2];
+        int[] r = new int[2];
+        target.getLocationInWindow(t);
+        root.getLocationInWindow(r);
+        float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Taps the row of the list at that position, on the child of that id when given. */
+    protected void tapRow(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
+        settle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        tap(childId == 0 ? row : row.findViewById(childId));
+    }
+
     /** The view of the list's item at that position (the list laid out first). */
     protected View item(RecyclerView list, int position) {
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no item " + position, holder);
         return holder.itemView;
+    }
+
+    /** The row at that position, scrolled into view. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return item(list, position);
     }
 
     /** Types the text into the field as a keyboard does: the field's own text is edited in place. */
@@ -229,11 +309,67 @@ public abstract class AppTestBase {
         return ((TextView) view(activity, id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Every text shown under the view, in order, joined by "|". */
     protected static String texts(View root) {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
+    }
+
+    /** Every text the activity shows. */
+    protected static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The first visible view under root that shows exactly that text. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view of that id in the row of the list that shows the text. */
+    protected static View inRow(View list, String text, int id) {
+        View v = withText(list, text);
+        assertNotNull("no row " + text, v);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    /** The content of the popup shown last. */
+    protected static View popup() {
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** yyyy-MM-dd of the day that many days from today. */
+    protected static String date(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + fromToday * 86400000L);
+    }
+
+    /** The stored order of that number. */
+    protected static JsonObject order(String number) {
+        return StubServer.find(server.list("orders"), "OrderNumber", number);
+    }
+
+    /** The last order stored by the stand-in server. */
+    protected static JsonObject lastOrder() {
+        return server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject();
     }
 
     private static void collect(View v, StringBuilder out) {

@@ -98,8 +98,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void logoutClearsUserInfoAndShowsTheLoginForm() {
-        MainActivity main = login("13800000001", "123456");
-        click(main, R.id.llSettings);
+        MainActivity main = openMine("13800000001", "123456");
         click(main, R.id.iv_header);
         PersonalDetailActivity personal = next(PersonalDetailActivity.class);
         click(personal, R.id.tv_exit_login);

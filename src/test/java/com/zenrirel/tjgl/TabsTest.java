@@ -1,7 +1,6 @@
 package com.zenrirel.tjgl;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,15 +53,6 @@ public class TabsTest extends AppTestBase {
         row.addProperty("ProductName", name);
         JsonObject user = StubServer.find(server.list("users"), "UserId", "1003");
         return Orders.create(server, user, productType, 1, 680, row, trips, new JsonObject(), null).get("OrderNumber").getAsLong();
-    }
-
-    private <F extends Fragment> F tab(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -135,8 +125,7 @@ public class TabsTest extends AppTestBase {
 
     @Test
     public void mineShowsNameAndCompanyAndOpensEachEntry() {
-        MainActivity main = login("13800000003", "888888");
-        click(main, R.id.llSettings);
+        MainActivity main = openMine("13800000003", "888888");
         View mine = tab(main, MineFragmnet.class).getView();
         assertTrue(texts(mine).contains("王强|华信科技有限公司"));
 

@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenrirel.tjgl.AppTestBase;
-import com.zenrirel.tjgl.MainActivity;
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.seek.air.activity.AirDetailsActivity;
 import com.zenrirel.tjgl.home.seek.air.activity.AirSeekActivity;
@@ -34,7 +32,6 @@ import com.zenrirel.tjgl.tool.city.CityAirActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.time.LocalDate;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -53,30 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h1600dp")
 public class OneWayFlightTest extends AppTestBase {
 
-    static String day(int plus) {
-        return LocalDate.now().plusDays(plus).toString();
-    }
-
     /** Home → 机票: the search screen, with the default route 成都 → 北京. */
     AirSeekActivity seek() {
-        MainActivity main = login("13800000001", "123456");
-        click(main, R.id.air);
-        return next(AirSeekActivity.class);
-    }
-
-    void pickCity(AirSeekActivity seek, int field, String name) {
-        click(seek, field);
-        CityAirActivity cities = next(CityAirActivity.class);
-        type(cities, R.id.city_search, name);
-        ((ListView) view(cities, R.id.city_list)).performItemClick(null, 0, 0);
-        returnResult(seek, cities);
+        return loginAndOpen("13800000001", "123456", R.id.air, AirSeekActivity.class);
     }
 
     /** Picks the day in the price calendar the field opens. */
     void pickDay(Activity screen, int field, String date) {
         click(screen, field);
-        ArirCalendarActivity calendar = next(ArirCalendarActivity.class);
-        settle();
+        ArirCalendarActivity calendar = open(ArirCalendarActivity.class);
         RecyclerView days = view(calendar, R.id.calen_recycler);
         List<?> cells = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) days.getAdapter()).getData();
         for (int i = 0; i < cells.size(); i++) {
@@ -96,9 +78,7 @@ public class OneWayFlightTest extends AppTestBase {
         pickDay(seek, R.id.tv_go_date, date);
         click(seek, business ? R.id.tv_official_business : R.id.tv_personal);
         click(seek, R.id.air_button);
-        AllAirActivity all = next(AllAirActivity.class);
-        settle();
-        return all;
+        return open(AllAirActivity.class);
     }
 
     static String flights(RecyclerView list) {
@@ -136,10 +116,6 @@ public class OneWayFlightTest extends AppTestBase {
         throw new AssertionError("no cabin " + code);
     }
 
-    View popup() {
-        return shadowOf(app()).getLatestPopupWindow().getContentView();
-    }
-
     /** Picks travellers from the frequent-traveller list (by position) in CommonInfoActivity. */
     void addTravellers(AirFillInOrderActivity fill, int... rows) {
         click(fill, R.id.tv_add_person);
@@ -152,15 +128,6 @@ public class OneWayFlightTest extends AppTestBase {
         returnResult(fill, common);
     }
 
-    JsonObject order(String number) {
-        for (com.google.gson.JsonElement e : server.db.getAsJsonArray("orders")) {
-            if (e.getAsJsonObject().get("OrderNumber").getAsString().equals(number)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + number);
-    }
-
     JsonObject flightPolicy() {
         return server.db.getAsJsonArray("policies").get(0).getAsJsonObject();
     }
@@ -168,34 +135,32 @@ public class OneWayFlightTest extends AppTestBase {
     @Test
     public void searchListsTheFlightsOfTheRouteAndDay() {
         AirSeekActivity seek = seek();
-        pickCity(seek, R.id.go_city, "北京");
-        pickCity(seek, R.id.tv_back_city, "上海");
-        pickDay(seek, R.id.tv_go_date, day(4));
-        assertEquals(day(4), text(seek, R.id.tv_go_date));
+        pickCity(seek, R.id.go_city, CityAirActivity.class, "北京");
+        pickCity(seek, R.id.tv_back_city, CityAirActivity.class, "上海");
+        pickDay(seek, R.id.tv_go_date, date(4));
+        assertEquals(date(4), text(seek, R.id.tv_go_date));
         click(seek, R.id.tv_personal);
         click(seek, R.id.air_button);
-        AllAirActivity all = next(AllAirActivity.class);
-        settle();
+        AllAirActivity all = open(AllAirActivity.class);
         RecyclerView list = view(all, R.id.air_list_recycler);
-        assertTrue(texts(all.getWindow().getDecorView()).startsWith("北京---上海|"));
+        assertTrue(screen(all).startsWith("北京---上海|"));
         assertEquals("MU5138,CA1501,HU7603", flights(list));
         assertEquals("07:00|首都机场T2|→|09:15|虹桥机场T2|¥|870|7.0折|东方航空 | MU5138 | 准点率92%|", texts(item(list, 0)));
         assertEquals("14:00|首都机场T1|→|16:10|浦东机场T2|¥|500|4.0折|海南航空 | HU7603 | 准点率86%|余票紧张|", texts(item(list, 2)));
 
         // no flight flies to 天津
         all.finish();
-        pickCity(seek, R.id.tv_back_city, "天津");
+        pickCity(seek, R.id.tv_back_city, CityAirActivity.class, "天津");
         sleep(1000);
         click(seek, R.id.air_button);
-        all = next(AllAirActivity.class);
-        settle();
+        all = open(AllAirActivity.class);
         assertEquals("", flights((RecyclerView) view(all, R.id.air_list_recycler)));
-        assertTrue(texts(all.getWindow().getDecorView()).contains("暂无该航班数据"));
+        assertTrue(screen(all).contains("暂无该航班数据"));
     }
 
     @Test
     public void listSortsFiltersAndChangesDay() {
-        AllAirActivity all = search(day(1), false);
+        AllAirActivity all = search(date(1), false);
         RecyclerView list = view(all, R.id.air_list_recycler);
         assertEquals("CA4101,3U8881,CA4113,MU5402,3U8885,CA4119", flights(list));
         click(all, R.id.air_price);
@@ -224,20 +189,20 @@ public class OneWayFlightTest extends AppTestBase {
         tap(right, item(right, 1));
         click(popup().findViewById(R.id.popup_ari_hotel_sure));
         assertEquals("", flights(list));
-        assertTrue(texts(all.getWindow().getDecorView()).contains("暂无数据"));
+        assertTrue(screen(all).contains("暂无数据"));
 
         // another day from the strip, then from the price calendar
         RecyclerView strip = view(all, R.id.air_select_recycler);
         tap(strip, item(strip, 2).findViewById(R.id.air_select_click));
-        assertEquals(day(2), ((AirListAdapter) list.getAdapter()).getItem(0).getDepartDate());
-        pickDay(all, R.id.air_calendar, day(9));
+        assertEquals(date(2), ((AirListAdapter) list.getAdapter()).getItem(0).getDepartDate());
+        pickDay(all, R.id.air_calendar, date(9));
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals(day(9), ((AirListAdapter) list.getAdapter()).getItem(5).getDepartDate());
+        assertEquals(date(9), ((AirListAdapter) list.getAdapter()).getItem(5).getDepartDate());
     }
 
     @Test
     public void businessSearchAdvisesTheLowestPrice() {
-        AllAirActivity all = search(day(5), true);
+        AllAirActivity all = search(date(5), true);
         open(all, "CA4101");
         View advice = popup();
         assertEquals("温馨提示：未预订起飞前后60分钟内的最低价航班（¥800）", text(advice, R.id.tv_message));
@@ -245,20 +210,19 @@ public class OneWayFlightTest extends AppTestBase {
         assertEquals("08:10—10:40|四川航空|3U8881|¥|800|", texts(item(cheaper, 0)));
         tap(cheaper, item(cheaper, 0).findViewById(R.id.item_low_layout));
         AirDetailsActivity details = next(AirDetailsActivity.class);
-        assertTrue(texts(details.getWindow().getDecorView()).contains("四川航空3U8881"));
+        assertTrue(screen(details).contains("四川航空3U8881"));
         // ignoring the advice keeps the flight chosen
         open(all, "CA4101");
         click(popup().findViewById(R.id.tv_ignore));
         details = next(AirDetailsActivity.class);
-        assertTrue(texts(details.getWindow().getDecorView()).contains("中国国际航空CA4101"));
+        assertTrue(screen(details).contains("中国国际航空CA4101"));
     }
 
     @Test
     public void cabinsAndTheirRules() {
-        AllAirActivity all = search(day(1), false);
+        AllAirActivity all = search(date(1), false);
         open(all, "CA4101");
-        AirDetailsActivity details = next(AirDetailsActivity.class);
-        settle();
+        AirDetailsActivity details = open(AirDetailsActivity.class);
         RecyclerView cabins = view(details, R.id.air_details_recyclerview);
         assertEquals(3, cabins.getAdapter().getItemCount());
         TabLayout tabs = view(details, R.id.air_details_tab);
@@ -282,14 +246,14 @@ public class OneWayFlightTest extends AppTestBase {
                 .putExtra("airDetailsItem", ((AirDetailsAdapter) cabins.getAdapter()).getItem(0));
         EndorseActivity endorse = start(intent);
         settle();
-        String shown = texts(endorse.getWindow().getDecorView());
+        String shown = screen(endorse);
         assertTrue(shown, shown.contains("中国国际航空 成都-----北京CA4101 头等舱"));
         assertTrue(shown, shown.contains("签转规定|可以签转"));
     }
 
     @Test
     public void noSeatApplicationWithinTheMonthlyQuota() {
-        AllAirActivity all = search(day(1), false);
+        AllAirActivity all = search(date(1), false);
         open(all, "CA4113");
         AirDetailsActivity details = next(AirDetailsActivity.class);
         cabin(details, "F", R.id.tv_wuwei);
@@ -309,7 +273,7 @@ public class OneWayFlightTest extends AppTestBase {
 
     @Test
     public void privateOrderEndsOnPayment() {
-        AllAirActivity all = search(day(1), false);
+        AllAirActivity all = search(date(1), false);
         open(all, "CA4101");
         AirDetailsActivity details = next(AirDetailsActivity.class);
         cabin(details, "B", R.id.item_grog_details_add);
@@ -347,7 +311,7 @@ public class OneWayFlightTest extends AppTestBase {
 
     @Test
     public void businessOrderWithinPolicyEndsOnPayment() {
-        AllAirActivity all = search(day(5), true);
+        AllAirActivity all = search(date(5), true);
         open(all, "3U8881");
         AirDetailsActivity details = next(AirDetailsActivity.class);
         cabin(details, "L", R.id.item_grog_details_add);
@@ -383,17 +347,13 @@ public class OneWayFlightTest extends AppTestBase {
 
     @Test
     public void bookerWithoutPermissionBooksForHimself() {
-        MainActivity main = login("13800000002", "654321");
-        click(main, R.id.air);
-        AirSeekActivity seek = next(AirSeekActivity.class);
-        pickDay(seek, R.id.tv_go_date, day(5));
+        AirSeekActivity seek = loginAndOpen("13800000002", "654321", R.id.air, AirSeekActivity.class);
+        pickDay(seek, R.id.tv_go_date, date(5));
         click(seek, R.id.air_button);
-        AllAirActivity all = next(AllAirActivity.class);
-        settle();
+        AllAirActivity all = open(AllAirActivity.class);
         open(all, "3U8881");
         cabin(next(AirDetailsActivity.class), "L", R.id.item_grog_details_add);
-        AirFillInOrderActivity fill = next(AirFillInOrderActivity.class);
-        settle();
+        AirFillInOrderActivity fill = open(AirFillInOrderActivity.class);
         assertEquals(View.INVISIBLE, view(fill, R.id.tv_add_person).getVisibility());
         assertTrue(texts(view(fill, R.id.add_travel_info)).startsWith("李娜|费用归属：|财务部|"));
         click(fill, R.id.reservation_next);
@@ -405,7 +365,7 @@ public class OneWayFlightTest extends AppTestBase {
 
     /** Reaches the business order of CA4101's full-fare cabin Y for 李娜 (frequent traveller 2). */
     AirFillInOrderActivity fillAgainstPolicy() {
-        AllAirActivity all = search(day(5), true);
+        AllAirActivity all = search(date(5), true);
         open(all, "CA4101");
         click(popup().findViewById(R.id.tv_ignore));
         AirDetailsActivity details = next(AirDetailsActivity.class);
@@ -433,7 +393,7 @@ public class OneWayFlightTest extends AppTestBase {
                 text(popup(), R.id.tv_get_msg));
         click(popup().findViewById(R.id.tv_audit_pay_2));
         next(IApprovelActivity.class);
-        JsonObject order = server.db.getAsJsonArray("orders").get(server.db.getAsJsonArray("orders").size() - 1).getAsJsonObject();
+        JsonObject order = lastOrder();
         assertEquals(1, order.get("AuditStatus").getAsInt());
         assertEquals(1730, order.get("PayPrice").getAsInt());
         JsonObject approval = server.db.getAsJsonArray("approvals").get(server.db.getAsJsonArray("approvals").size() - 1).getAsJsonObject();
@@ -489,7 +449,7 @@ public class OneWayFlightTest extends AppTestBase {
         String ask = "{\"Token\":\"" + token() + "\",\"listIlleglFrequentPsgerModel\":[{\"PassgerUserId\":\"EMP1002\",\"PsgerName\":\"李娜\","
                 + "\"RoseType\":1},{\"PassgerUserId\":\"P2001\",\"PsgerName\":\"王芳\",\"RoseType\":2}],";
         JsonArray first = post("MyFrequentPassenger/GetIlleglFrequentPsger",
-                ask + "\"FlightNo\":\"CA4101\",\"CabinCode\":\"F\",\"DepartDate\":\"" + day(1) + "\"}").getAsJsonArray("Result");
+                ask + "\"FlightNo\":\"CA4101\",\"CabinCode\":\"F\",\"DepartDate\":\"" + date(1) + "\"}").getAsJsonArray("Result");
         JsonObject lina = first.get(0).getAsJsonObject();
         assertTrue(lina.get("IsIllegal").getAsBoolean());
         assertEquals("1,2,3,4,", lina.get("TypeString").getAsString());
@@ -499,15 +459,15 @@ public class OneWayFlightTest extends AppTestBase {
         // a traveller from outside the staff is charged to the booker's department
         assertEquals("销售部", first.get(1).getAsJsonObject().getAsJsonArray("orderCostCenter").get(0).getAsJsonObject().get("Name").getAsString());
         JsonArray within = post("MyFrequentPassenger/GetIlleglFrequentPsger",
-                ask + "\"FlightNo\":\"3U8881\",\"CabinCode\":\"L\",\"DepartDate\":\"" + day(5) + "\"}").getAsJsonArray("Result");
+                ask + "\"FlightNo\":\"3U8881\",\"CabinCode\":\"L\",\"DepartDate\":\"" + date(5) + "\"}").getAsJsonArray("Result");
         assertEquals("", within.get(0).getAsJsonObject().get("TypeString").getAsString());
         assertEquals(false, within.get(1).getAsJsonObject().get("IsIllegal").getAsBoolean());
     }
 
     @Test
     public void ordersTakeTheSeatsLeft() throws Exception {
-        String order = "{\"Token\":\"" + token() + "\",\"FlightNo\":\"3U8881\",\"CabinCode\":\"L\",\"DepartDate\":\"" + day(2) + "\",\"Passengers\":[";
-        String seats = "{\"FlightNo\":\"3U8881\",\"CabinCode\":\"L\",\"DepartDate\":\"" + day(2) + "\"}";
+        String order = "{\"Token\":\"" + token() + "\",\"FlightNo\":\"3U8881\",\"CabinCode\":\"L\",\"DepartDate\":\"" + date(2) + "\",\"Passengers\":[";
+        String seats = "{\"FlightNo\":\"3U8881\",\"CabinCode\":\"L\",\"DepartDate\":\"" + date(2) + "\"}";
         assertEquals(4, post("Verification/CheckFlightCabin", seats).get("Result").getAsInt());
         assertEquals(1, post("OrderFlight/AddOrder", order + "{\"Name\":\"甲\"},{\"Name\":\"乙\"},{\"Name\":\"丙\"}]}")
                 .getAsJsonObject("ResponseStatus").get("Ack").getAsInt());
@@ -515,10 +475,6 @@ public class OneWayFlightTest extends AppTestBase {
         JsonObject refused = post("OrderFlight/AddOrder", order + "{\"Name\":\"丁\"},{\"Name\":\"戊\"}]}");
         assertEquals("余票不足，仅剩1张", refused.getAsJsonObject("ResponseStatus").get("Message").getAsString());
         // the seats of another day are untouched
-        assertEquals(4, post("Verification/CheckFlightCabin", seats.replace(day(2), day(3))).get("Result").getAsInt());
-    }
-
-    String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+        assertEquals(4, post("Verification/CheckFlightCabin", seats.replace(date(2), date(3))).get("Result").getAsInt());
     }
 }

@@ -37,31 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApprovalTest extends AppTestBase {
 
     private ApproveActivity approvals(String phone, String password) {
-        MainActivity main = login(phone, password);
-        click(main, R.id.sl_approve);
-        return next(ApproveActivity.class);
+        return loginAndOpen(phone, password, R.id.sl_approve, ApproveActivity.class);
     }
 
     private static int size(RecyclerView list) {
         return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
-    /** The view of the list's row at that position, scrolled into view. */
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        return item(list, position);
-    }
-
-    private View popup() {
-        return shadowOf(app()).getLatestPopupWindow().getContentView();
-    }
-
     private static JsonObject approval(String examineId) {
         return StubServer.find(server.list("approvals"), "ExamineId", examineId);
-    }
-
-    private static JsonObject order(String number) {
-        return StubServer.find(server.list("orders"), "OrderNumber", number);
     }
 
     /** Opens the row's detail from the list (where=1 from "由我审核"). */
@@ -245,9 +229,5 @@ public class ApprovalTest extends AppTestBase {
         click(flight, R.id.air_agree);
         assertEquals(1, approval("1").get("ExamineStatus").getAsInt());
         assertFalse(flight.isFinishing());
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 }

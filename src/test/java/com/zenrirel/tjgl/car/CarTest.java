@@ -7,11 +7,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.amap.api.maps.LocationSource;
 import com.google.gson.JsonObject;
@@ -74,10 +71,6 @@ public class CarTest extends AppTestBase {
         return c.get();
     }
 
-    static String screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     RecyclerView list(Activity activity) {
         return view(activity, R.id.search_result_RecyclerView);
     }
@@ -120,7 +113,7 @@ public class CarTest extends AppTestBase {
         route(map, "国贸");
         assertTrue(screen(map), screen(map).contains("约￥17.7"));
         click(map, R.id.call_car_ModelsTV);
-        RecyclerView types = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.RecyclerView);
+        RecyclerView types = popup().findViewById(R.id.RecyclerView);
         click(item(types, 1));
         assertTrue(screen(map), screen(map).contains("专车|乘车人|约￥26.2"));
         click(map, R.id.call_car_Button);
@@ -232,25 +225,12 @@ public class CarTest extends AppTestBase {
         CallCarActivity car = start(new Intent(app(), CallCarActivity.class).putExtra("sPlaceDataBean", from).putExtra("ePlaceDataBean", to));
         settle();
         click(car, R.id.ll_car_type);
-        RecyclerView types = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.car_type_recycle);
+        RecyclerView types = popup().findViewById(R.id.car_type_recycle);
         tap(types, item(types, 1));
         assertEquals("专车", text(car, R.id.tv_car_type_1));
         click(car, R.id.ll_change_person);
         next(ChangeCarPersonActivity.class);
         click(car, R.id.tv_use_car_now);
         assertEquals("等待接驾", text(car, R.id.tv_car_sure));
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,25 +1,20 @@
 package com.zenrirel.tjgl.hotel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.AppTestBase;
-import com.zenrirel.tjgl.MainActivity;
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.search.SearchActivity;
 import com.zenrirel.tjgl.home.seek.hotel.activity.AllHotelActivity;
@@ -37,7 +32,6 @@ import com.zenrirel.tjgl.pay.PaymentActivity;
 import com.zenrirel.tjgl.tool.calender.bean.MonthBean;
 import com.zenrirel.tjgl.tool.calender.mymenologys.calendar.HotelCalendarActivity;
 import com.zenrirel.tjgl.tool.city.CityHotelActivity;
-import com.zenrirel.tjgl.utils.DateUtils2;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -58,46 +52,13 @@ public class HotelTest extends AppTestBase {
 
     /** Logs in as 张伟 (company E100, may book for others) and opens the hotel search from Home. */
     HotelSeekActivity seek() {
-        MainActivity main = login("13800000001", "123456");
-        click(main, R.id.hotel);
-        return open(HotelSeekActivity.class);
-    }
-
-    <T extends Activity> T open(Class<T> type) {
-        T activity = next(type);
-        settle();
-        return activity;
-    }
-
-    /** A finger's tap on the view: a touch at its middle, through its window. */
-    void tap(View target) {
-        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
-        settle();
-        View root = target.getRootView();
-        int[] t = new int[2];
-        int[] r = new int[2];
-        target.getLocationInWindow(t);
-        root.getLocationInWindow(r);
-        float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        return loginAndOpen("13800000001", "123456", R.id.hotel, HotelSeekActivity.class);
     }
 
     void tapText(View root, String text) {
         View v = withText(root, text);
         assertNotNull("no " + text + " in " + texts(root), v);
         tap(v);
-    }
-
-    /** Taps the child of that id in the row that shows the text. */
-    void tapIn(View root, String text, int childId) {
-        View row = withText(root, text);
-        while (row.findViewById(childId) == null) {
-            row = (View) row.getParent();
-        }
-        tap(row.findViewById(childId));
     }
 
     /** A finger's swipe over the view, dy pixels down (negative: up). */
@@ -111,35 +72,6 @@ public class HotelTest extends AppTestBase {
         settle();
     }
 
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static String screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** The content of the popup shown last. */
-    View popup() {
-        return shadowOf(app()).getLatestPopupWindow().getContentView();
-    }
-
-    static String date(int days) {
-        return DateUtils2.formatDate(System.currentTimeMillis() + days * 86400000L, "yyyy-MM-dd");
-    }
-
     /** Taps the days, counted from today, on the hotel calendar. */
     void pickDays(HotelCalendarActivity calendar, int... days) {
         RecyclerView rv = view(calendar, R.id.calen_recycler);
@@ -148,9 +80,7 @@ public class HotelTest extends AppTestBase {
             for (int i = 0; i < cells.size(); i++) {
                 MonthBean cell = (MonthBean) cells.get(i);
                 if (cell.getDayBean() != null && date(day).equals(cell.getDayBean().getDepartDate())) {
-                    rv.scrollToPosition(i);
-                    settle();
-                    tap(rv.getLayoutManager().findViewByPosition(i));
+                    tapRow(rv, i, 0);
                 }
             }
         }
@@ -169,11 +99,6 @@ public class HotelTest extends AppTestBase {
         return Arrays.asList(names);
     }
 
-    /** The last order stored by the stand-in server. */
-    static JsonObject lastOrder() {
-        return server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject();
-    }
-
     @Test
     public void setUpSearchFromLocationCityDatesAndStars() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -187,12 +112,7 @@ public class HotelTest extends AppTestBase {
         click(seek, R.id.hotel_button);
         assertEquals(list("华府外滩酒店", "城市便捷人民广场店"), hotels(open(AllHotelActivity.class)));
 
-        click(seek, R.id.tv_location);
-        CityHotelActivity city = open(CityHotelActivity.class);
-        type(city, R.id.city_search, "北京");
-        ListView cities = view(city, R.id.city_list);
-        cities.performItemClick(cities.getChildAt(0), 0, 0);
-        returnResult(seek, city);
+        pickCity(seek, R.id.tv_location, CityHotelActivity.class, "北京");
         click(seek, R.id.tv_arrive_date);
         HotelCalendarActivity calendar = open(HotelCalendarActivity.class);
         pickDays(calendar, 3, 1);
@@ -287,7 +207,7 @@ public class HotelTest extends AppTestBase {
         tapText(popup(), "悦居");
         click(popup().findViewById(R.id.popup_hotel_sure));
         assertTrue(screen(all).contains("暂无酒店数据"));
-        tapIn(view(all, R.id.recy_sort), "成都东站", R.id.delet_choose);
+        tap(inRow(view(all, R.id.recy_sort), "成都东站", R.id.delet_choose));
         assertEquals(list("悦居宽窄巷子酒店"), hotels(all));
         // back on the search screen the filters stay, the star choice also in ACache for the next time
         all.onBackPressed();
@@ -373,7 +293,7 @@ public class HotelTest extends AppTestBase {
     HotelFillInOrderActivity fillIn(AllHotelActivity all, String hotel, String roomType, String plan) {
         RecyclerView rooms = view(detail(all, hotel), R.id.rl_hotel_choose);
         tapText(rooms, roomType);
-        tapIn(rooms, plan, R.id.item_buy);
+        tap(inRow(rooms, plan, R.id.item_buy));
         return open(HotelFillInOrderActivity.class);
     }
 
@@ -382,7 +302,7 @@ public class HotelTest extends AppTestBase {
         click(fill, R.id.tv_add_p);
         CommonInfoActivity common = open(CommonInfoActivity.class);
         for (String name : names) {
-            tapIn(common.getWindow().getDecorView(), name, R.id.cb_employ);
+            tap(inRow(common.getWindow().getDecorView(), name, R.id.cb_employ));
         }
         click(common, R.id.tv_sure);
         returnResult(fill, common);

@@ -36,11 +36,11 @@ public class OrdersTest extends OrderTestBase {
             mine += server.list("orders").get(i).getAsJsonObject().get("UserId").getAsString().equals("1001") ? 1 : 0;
         }
         for (int i = 1; i <= 15 - mine; i++) {
-            JsonObject copy = order(2503010001L).deepCopy();
+            JsonObject copy = order("2503010001").deepCopy();
             copy.addProperty("OrderNumber", 2504000000L + i);
             server.list("orders").add(copy);
         }
-        View tab = tab(openOrders(R.id.tv_order), AllOrderFragment.class);
+        View tab = tab(openOrders(R.id.tv_order), AllOrderFragment.class).getView();
         RecyclerView list = list(tab);
         assertEquals(10, rows(list).size());
         pull(tab.findViewById(R.id.all_order_refreshLayout), true);
@@ -55,7 +55,7 @@ public class OrdersTest extends OrderTestBase {
         filter(tab, R.id.ll_order_type, "因公");
         for (AllOrderListBean row : rows(list)) {
             assertEquals(2, row.getOrderType());
-            assertEquals(2, order(row.getOrderNumber()).get("OrderAttribute").getAsInt());
+            assertEquals(2, order(String.valueOf(row.getOrderNumber())).get("OrderAttribute").getAsInt());
         }
         assertTrue(numbers(list).contains("2503040001") && !numbers(list).contains("2503020001"));
         assertTrue(texts(row(list, at(list, 2502180001L))).contains("已取消"));
@@ -63,7 +63,7 @@ public class OrdersTest extends OrderTestBase {
 
     @Test
     public void awaitingApprovalListsTheOrdersWaitingAndOpensThem() {
-        View tab = tab(openOrders(R.id.ll_examine), WaitingApproveFragment.class);
+        View tab = tab(openOrders(R.id.ll_examine), WaitingApproveFragment.class).getView();
         RecyclerView list = list(tab);
         String waiting = numbers(list);
         assertTrue(waiting, waiting.contains("2503050001") && waiting.contains("2503030001") && !waiting.contains("2503040001"));
@@ -71,8 +71,8 @@ public class OrdersTest extends OrderTestBase {
         assertTrue(shown, shown.contains("待审批") && shown.contains("¥2640") && shown.contains("李娜"));
         assertEquals(1, rows(list).get(at(list, 2503050001L)).getPayStatus());
 
-        tapIn(list, at(list, 2503030001L), R.id.rl_air);
-        TrainOrderDetailActivity detail = opened(TrainOrderDetailActivity.class);
+        tapRow(list, at(list, 2503030001L), R.id.rl_air);
+        TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class);
         assertEquals(2503030001L, lastStarted.getLongExtra("OrderNumber", 0));
         assertTrue(screen(detail).contains("等待审批中，请耐心等待"));
 
@@ -84,23 +84,23 @@ public class OrdersTest extends OrderTestBase {
 
     @Test
     public void awaitingPaymentListsUnpaidOrdersToPayOrCancel() {
-        RecyclerView list = list(tab(openOrders(R.id.tv_pay), WaitingPayFragment.class));
+        RecyclerView list = list(tab(openOrders(R.id.tv_pay), WaitingPayFragment.class).getView());
         String unpaid = numbers(list);
         assertTrue(unpaid, unpaid.contains("2503010001") && unpaid.contains("2503020001") && unpaid.contains("2503070001")
                 && !unpaid.contains("2503050001") && !unpaid.contains("2502200001"));
 
-        tapIn(list, at(list, 2503010001L), R.id.bt_exchange);
-        opened(PaymentActivity.class);
+        tapRow(list, at(list, 2503010001L), R.id.bt_exchange);
+        open(PaymentActivity.class);
         assertEquals("2503010001", lastStarted.getStringExtra("orderNumber"));
         assertEquals(1, lastStarted.getIntExtra("orderType", 0));
 
-        tapIn(list, at(list, 2503020001L), R.id.bt_exit);
+        tapRow(list, at(list, 2503020001L), R.id.bt_exit);
         click(popup().findViewById(R.id.tv_think));
-        assertEquals(1, order(2503020001L).get("UserStatus").getAsInt());
-        tapIn(list, at(list, 2503020001L), R.id.bt_exit);
+        assertEquals(1, order("2503020001").get("UserStatus").getAsInt());
+        tapRow(list, at(list, 2503020001L), R.id.bt_exit);
         click(popup().findViewById(R.id.tv_cancel_order));
         assertToast("取消成功");
-        assertEquals(3, order(2503020001L).get("UserStatus").getAsInt());
+        assertEquals(3, order("2503020001").get("UserStatus").getAsInt());
         assertEquals(-1, at(list, 2503020001L));
         assertTrue(at(list, 2503010001L) >= 0);
     }
@@ -108,22 +108,22 @@ public class OrdersTest extends OrderTestBase {
     @Test
     public void cancelledOrderLeavesAwaitingPaymentAndPaidOneIsRefused() {
         MyOrderActivity orders = openOrders(R.id.tv_order);
-        RecyclerView list = list(tab(orders, AllOrderFragment.class));
-        tapIn(list, at(list, 2503070001L), R.id.bt_exit);
+        RecyclerView list = list(tab(orders, AllOrderFragment.class).getView());
+        tapRow(list, at(list, 2503070001L), R.id.bt_exit);
         click(popup().findViewById(R.id.tv_cancel_order));
-        assertEquals("已取消", order(2503070001L).get("UserStatusStr").getAsString());
+        assertEquals("已取消", order("2503070001").get("UserStatusStr").getAsString());
         assertTrue(texts(row(list, at(list, 2503070001L))).contains("已取消"));
 
         // paid meanwhile (elsewhere): the server refuses to cancel it
-        tapIn(list, at(list, 2503010001L), R.id.bt_exit);
-        order(2503010001L).addProperty("UserStatus", 2);
+        tapRow(list, at(list, 2503010001L), R.id.bt_exit);
+        order("2503010001").addProperty("UserStatus", 2);
         click(popup().findViewById(R.id.tv_cancel_order));
         assertToast("抱歉，取消失败");
-        assertEquals(2, order(2503010001L).get("UserStatus").getAsInt());
+        assertEquals(2, order("2503010001").get("UserStatus").getAsInt());
 
         ((TabLayout) orders.findViewById(R.id.tl_order_info)).getTabAt(2).select();
         settle();
-        View unpaid = tab(orders, WaitingPayFragment.class);
+        View unpaid = tab(orders, WaitingPayFragment.class).getView();
         assertEquals(-1, at(list(unpaid), 2503070001L));
         assertTrue(at(list(unpaid), 2503020001L) >= 0);
     }

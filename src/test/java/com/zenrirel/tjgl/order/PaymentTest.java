@@ -35,21 +35,15 @@ import static org.junit.Assert.assertTrue;
 public class PaymentTest extends OrderTestBase {
 
     private RecyclerView unpaid() {
-        return list(tab(openOrders(R.id.tv_pay), WaitingPayFragment.class));
+        return list(tab(openOrders(R.id.tv_pay), WaitingPayFragment.class).getView());
     }
 
     /** Opens the payment of that order from the list. */
     private PaymentActivity pay(RecyclerView list, long number) {
-        tapIn(list, at(list, number), R.id.bt_exchange);
-        PaymentActivity payment = opened(PaymentActivity.class);
+        tapRow(list, at(list, number), R.id.bt_exchange);
+        PaymentActivity payment = open(PaymentActivity.class);
         assertEquals(String.valueOf(number), lastStarted.getStringExtra("orderNumber"));
         return payment;
-    }
-
-    private static void assertShows(String shown, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " not in " + shown, shown.contains(part));
-        }
     }
 
     private static double wallet() {
@@ -88,19 +82,19 @@ public class PaymentTest extends OrderTestBase {
         server.list("wallets").get(0).getAsJsonObject().addProperty("UseMoney", 1000);
         click(payment, R.id.bt_go_pay);
         assertToast("钱包余额不足");
-        assertEquals(1, order(2503010001L).get("UserStatus").getAsInt());
+        assertEquals(1, order("2503010001").get("UserStatus").getAsInt());
         assertEquals(1000, wallet(), 0);
 
         server.list("wallets").get(0).getAsJsonObject().addProperty("UseMoney", 86500);
         click(payment, R.id.bt_go_pay);
         assertToast("钱包支付成功");
-        PaySuccessActivity success = opened(PaySuccessActivity.class);
+        PaySuccessActivity success = open(PaySuccessActivity.class);
         assertEquals(1310, lastStarted.getDoubleExtra("payPrice", 0), 0);
-        assertEquals(2, order(2503010001L).get("UserStatus").getAsInt());
+        assertEquals(2, order("2503010001").get("UserStatus").getAsInt());
         assertEquals(86500 - 1310, wallet(), 0);
 
         click(success, R.id.look_order);
-        AirOrderInfoActivity detail = opened(AirOrderInfoActivity.class);
+        AirOrderInfoActivity detail = open(AirOrderInfoActivity.class);
         assertEquals(2503010001L, lastStarted.getLongExtra("OrderNumber", 0));
         assertShows(screen(detail), "已支付", "订单已支付，正在为您出票");
     }
@@ -110,18 +104,18 @@ public class PaymentTest extends OrderTestBase {
         PaymentActivity payment = pay(unpaid(), 2503020001L);
         assertEquals("¥1576.0", text(payment, R.id.tv_pay_money));
         click(payment, R.id.bt_go_pay);
-        PayFailActivity fail = opened(PayFailActivity.class);
+        PayFailActivity fail = open(PayFailActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("orderNumber", 0));
         assertEquals(1576, lastStarted.getDoubleExtra("payPrice", 0), 0);
-        assertEquals(1, order(2503020001L).get("UserStatus").getAsInt());
+        assertEquals(1, order("2503020001").get("UserStatus").getAsInt());
 
         click(fail, R.id.look_order);
-        HotelOrderDetailActivity detail = opened(HotelOrderDetailActivity.class);
+        HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("OrderNumber", 0));
         assertShows(screen(detail), "云庭天府广场酒店", "待支付");
         Activity again = start(new Intent(app(), PayFailActivity.class).putExtras(lastStarted));
         click(again, R.id.back_home);
-        opened(MainActivity.class);
+        open(MainActivity.class);
     }
 
     /** Starts WXPayEntryActivity as WeChat does when a payment ends: its channel, with the PayResp. */
@@ -135,7 +129,7 @@ public class PaymentTest extends OrderTestBase {
         resp.toBundle(args.bundle);
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(app(), args);
-        opened(WXPayEntryActivity.class);
+        open(WXPayEntryActivity.class);
     }
 
     @Test
@@ -147,13 +141,13 @@ public class PaymentTest extends OrderTestBase {
         SharedPreferences sent = app().getSharedPreferences("wxpayMsg", 0);
         assertEquals(2503020001L, sent.getLong("OrderNumber", 0));
         assertEquals(1, sent.getInt("where", -1));
-        assertEquals(1, order(2503020001L).get("UserStatus").getAsInt());
+        assertEquals(1, order("2503020001").get("UserStatus").getAsInt());
 
         weChatAnswers(PayResp.ErrCode.ERR_COMM);
-        opened(PayFailActivity.class);
+        open(PayFailActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("orderNumber", 0));
         weChatAnswers(PayResp.ErrCode.ERR_OK);
-        opened(PaySuccessActivity.class);
+        open(PaySuccessActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("orderNumber", 0));
         assertEquals(1, lastStarted.getIntExtra("where", -1));
     }

@@ -1,13 +1,9 @@
 package com.zenrirel.tjgl.roundtrip;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
@@ -45,7 +41,6 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Round-trip flights (JOBS E1–E7, Q5), from the start through the app's screens, against the stand-in server. */
 public class RoundTripTest extends AppTestBase {
@@ -72,12 +67,12 @@ public class RoundTripTest extends AppTestBase {
     @Test
     public void outboundListOfTheRouteAndDay() {
         AirSeekActivity seek = seek(false);
-        pickArrival(seek, "上海");
+        pickCity(seek, R.id.tv_back_city, CityAirActivity.class, "上海");
         click(seek, R.id.air_button);
         AirGoListActivity go = next(AirGoListActivity.class);
         assertTrue(screen(go).contains("未查询到航班信息"));
         go.finish();
-        pickArrival(seek, "北京");
+        pickCity(seek, R.id.tv_back_city, CityAirActivity.class, "北京");
         sleep(1000); // the search button takes no second tap within a second
         click(seek, R.id.air_button);
         go = next(AirGoListActivity.class);
@@ -93,14 +88,14 @@ public class RoundTripTest extends AppTestBase {
     @Test
     public void returnListOfTheChosenFlight() {
         AirGoListActivity go = goList(false);
-        tap(view(go, R.id.air_base_calendar_re), 2, 0);
+        tapRow(view(go, R.id.air_base_calendar_re), 2, 0);
         AirBackListActivity back = pickGo(go, "3U8881");
         assertTrue(screen(back).contains("选返程: 北京 - 成都"));
         assertTrue(screen(back).contains(StubServer.day(2) + "|08:10 - 10:40|四川航空3U8881"));
         assertEquals(Arrays.asList("3U8882", "CA4114", "CA4108", "CA4102"), flightNos(back));
         assertEquals(StubServer.day(3), back.listBeanList.get(0).DepartDate);
         // a return day before the outbound day is refused, and the list stays
-        tap(view(back, R.id.air_base_calendar_re), 1, 0);
+        tapRow(view(back, R.id.air_base_calendar_re), 1, 0);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("返程时间不能早于去程时间"));
         assertEquals(StubServer.day(3), back.listBeanList.get(0).DepartDate);
     }
@@ -109,11 +104,11 @@ public class RoundTripTest extends AppTestBase {
     public void dayChangeOfEachList() {
         AirGoListActivity go = goList(false);
         // an outbound day after the return day moves the return day three days on
-        tap(view(go, R.id.air_base_calendar_re), 5, 0);
+        tapRow(view(go, R.id.air_base_calendar_re), 5, 0);
         assertEquals(StubServer.day(5), go.listBeanList.get(0).DepartDate);
         AirBackListActivity back = pickGo(go, "3U8881");
         assertEquals(StubServer.day(8), back.listBeanList.get(0).DepartDate);
-        tap(view(back, R.id.air_base_calendar_re), 6, 0);
+        tapRow(view(back, R.id.air_base_calendar_re), 6, 0);
         assertEquals(StubServer.day(6), back.listBeanList.get(0).DepartDate);
         AirGBDetailsActvivty details = pickBack(back, "3U8882");
         assertTrue(screen(details).contains("四川航空3U8881  " + StubServer.day(5)));
@@ -165,13 +160,13 @@ public class RoundTripTest extends AppTestBase {
     @Test
     public void lowestPricePromptsOfABusinessTrip() {
         AirGoListActivity go = goList(true);
-        tap(view(go, R.id.air_base_list_re), row(go, "CA4101"), 0);
+        tapRow(view(go, R.id.air_base_list_re), row(go, "CA4101"), 0);
         View prompt = popup();
         assertTrue(texts(prompt).contains("当前航班:未预订起飞前后60分钟内的最低价航班（¥800）"));
-        tap((RecyclerView) prompt.findViewById(R.id.min_price_popup_re), 0, 0);
+        tapRow((RecyclerView) prompt.findViewById(R.id.min_price_popup_re), 0, 0);
         AirBackListActivity back = next(AirBackListActivity.class);
         assertTrue(screen(back).contains("四川航空3U8881"));
-        tap(view(back, R.id.air_base_list_re), row(back, "CA4108"), 0);
+        tapRow(view(back, R.id.air_base_list_re), row(back, "CA4108"), 0);
         prompt = popup();
         assertTrue(texts(prompt).contains("四川航空3U8882"));
         assertTrue(texts(prompt).contains("¥800"));
@@ -193,11 +188,11 @@ public class RoundTripTest extends AppTestBase {
         click(((ViewGroup) view(details, R.id.air_details_Tab)).getChildAt(1));
         assertEquals(1, pairs(details).size());
         RecyclerView rows = view(details, R.id.air_details_RecyclerView);
-        tap(rows, 0, R.id.backWay_details_sandn);
+        tapRow(rows, 0, R.id.backWay_details_sandn);
         assertTrue(texts(popup()).contains("退票规定"));
         // the last seats of the return cabin are sold meanwhile
         seats("3U8882", "C", 0);
-        tap(rows, 0, R.id.backWay_details_reservation);
+        tapRow(rows, 0, R.id.backWay_details_reservation);
         next(AirReturnOrderActivity.class);
         assertTrue(texts(popup()).contains("舱位已售罄 请重新选择航班"));
     }
@@ -221,7 +216,7 @@ public class RoundTripTest extends AppTestBase {
         assertToast("请添加发票联系人及收货地址");
         click(order, R.id.invoice_address_valueTV);
         AddressActivity address = next(AddressActivity.class);
-        tap((RecyclerView) view(address, R.id.tab_two_recycler), 1, R.id.ll_address);
+        tapRow((RecyclerView) view(address, R.id.tab_two_recycler), 1, R.id.ll_address);
         returnResult(order, address);
         click(order, R.id.paymentTV);
         PaymentActivity pay = next(PaymentActivity.class);
@@ -273,7 +268,7 @@ public class RoundTripTest extends AppTestBase {
     @Test
     public void businessOrderWithinThePolicyGoesToPayment() {
         AirGoListActivity go = goList(true);
-        tap(view(go, R.id.air_base_calendar_re), 3, 0);
+        tapRow(view(go, R.id.air_base_calendar_re), 3, 0);
         AirReturnOrderActivity order = book(pickBack(pickGo(go, "3U8881"), "3U8882"));
         addTravellers(order, 1);
         assertTrue(screen(order).contains("￥1860"));
@@ -289,8 +284,7 @@ public class RoundTripTest extends AppTestBase {
     // ---- the steps
 
     private AirSeekActivity seek(boolean business) {
-        click(login("13800000001", "123456"), R.id.air);
-        AirSeekActivity seek = next(AirSeekActivity.class);
+        AirSeekActivity seek = loginAndOpen("13800000001", "123456", R.id.air, AirSeekActivity.class);
         if (!business) {
             click(seek, R.id.tv_personal);
         }
@@ -303,22 +297,13 @@ public class RoundTripTest extends AppTestBase {
         return next(AirGoListActivity.class);
     }
 
-    private void pickArrival(AirSeekActivity seek, String name) {
-        click(seek, R.id.tv_back_city);
-        CityAirActivity city = next(CityAirActivity.class);
-        type(city, R.id.city_search, name);
-        ListView list = view(city, R.id.city_list);
-        list.performItemClick(null, 0, 0);
-        returnResult(seek, city);
-    }
-
     private AirBackListActivity pickGo(AirGoListActivity go, String flightNo) {
-        tap(view(go, R.id.air_base_list_re), row(go, flightNo), 0);
+        tapRow(view(go, R.id.air_base_list_re), row(go, flightNo), 0);
         return next(AirBackListActivity.class);
     }
 
     private AirGBDetailsActvivty pickBack(AirBackListActivity back, String flightNo) {
-        tap(view(back, R.id.air_base_list_re), row(back, flightNo), 0);
+        tapRow(view(back, R.id.air_base_list_re), row(back, flightNo), 0);
         return next(AirGBDetailsActvivty.class);
     }
 
@@ -328,7 +313,7 @@ public class RoundTripTest extends AppTestBase {
 
     /** Books the cheapest pair. */
     private AirReturnOrderActivity book(AirGBDetailsActvivty details) {
-        tap(view(details, R.id.air_details_RecyclerView), 0, R.id.backWay_details_reservation);
+        tapRow(view(details, R.id.air_details_RecyclerView), 0, R.id.backWay_details_reservation);
         return next(AirReturnOrderActivity.class);
     }
 
@@ -337,7 +322,7 @@ public class RoundTripTest extends AppTestBase {
         click(order, R.id.add_personTV);
         CommonInfoActivity pick = next(CommonInfoActivity.class);
         for (int row : rows) {
-            tap((RecyclerView) view(pick, R.id.traveller_general_staff), row, R.id.cb_employ);
+            tapRow((RecyclerView) view(pick, R.id.traveller_general_staff), row, R.id.cb_employ);
         }
         click(pick, R.id.tv_sure);
         returnResult(order, pick);
@@ -347,12 +332,12 @@ public class RoundTripTest extends AppTestBase {
     private void filter(AirGoBackBaseActivity list, int category, String option) {
         click(list, R.id.air_base_filterLayout);
         View filter = popup();
-        tap((RecyclerView) filter.findViewById(R.id.ari_goback_left_RecyclerView), category, R.id.item_district_goback_layout);
+        tapRow((RecyclerView) filter.findViewById(R.id.ari_goback_left_RecyclerView), category, R.id.item_district_goback_layout);
         RecyclerView options = filter.findViewById(R.id.ari_goback_right_RecyclerView);
         List<?> data = ((BaseQuickAdapter) options.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (((DistrictBean) data.get(i)).getTitle().equals(option)) {
-                tap(options, i, R.id.item_district_goback_layout);
+                tapRow(options, i, R.id.item_district_goback_layout);
             }
         }
         click(filter.findViewById(R.id.popup_ari_goback_sure));
@@ -364,7 +349,7 @@ public class RoundTripTest extends AppTestBase {
         for (int i = 0; i < data.size(); i++) {
             MonthBean m = (MonthBean) data.get(i);
             if (m.getDayBean() != null && m.getDayBean().getDepartDate().equals(date)) {
-                tap(days, i, R.id.day_item);
+                tapRow(days, i, R.id.day_item);
                 return;
             }
         }
@@ -372,35 +357,10 @@ public class RoundTripTest extends AppTestBase {
 
     /** Picks that row of the list popup shown last. */
     private void pickInPopup(int position) {
-        RecyclerView rows = popup().findViewById(R.id.RecyclerView);
-        rows.scrollToPosition(position);
-        settle();
-        click(rows.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Taps the row (or its child of that id) as a finger would. */
-    private void tap(RecyclerView list, int position, int childId) {
-        list.scrollToPosition(position);
-        settle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        View target = childId == 0 ? row : row.findViewById(childId);
-        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
-        list.offsetDescendantRectToMyCoords(target, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        settle();
+        click(row((RecyclerView) popup().findViewById(R.id.RecyclerView), position));
     }
 
     // ---- reading the screens and the server
-
-    private static String screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private View popup() {
-        return shadowOf(app()).getLatestPopupWindow().getContentView();
-    }
 
     private static List<String> flightNos(AirGoBackBaseActivity list) {
         List<String> out = new ArrayList<>();
@@ -418,10 +378,6 @@ public class RoundTripTest extends AppTestBase {
     private static List<SegmentList> pairs(AirGBDetailsActvivty details) {
         RecyclerView rows = details.findViewById(R.id.air_details_RecyclerView);
         return ((BaseQuickAdapter) rows.getAdapter()).getData();
-    }
-
-    private static JsonObject lastOrder() {
-        return server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject();
     }
 
     private static void seats(String flightNo, String cabinCode, int seats) {

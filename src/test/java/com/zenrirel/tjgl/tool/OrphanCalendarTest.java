@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,10 +33,6 @@ public class OrphanCalendarTest extends AppTestBase {
         picked.add(range.timeOne + "~" + range.timeTwo);
     }
 
-    static String date(int days) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + days * 86400000L);
-    }
-
     /** Taps the days, counted from today, on the calendar's grid. */
     void pick(Activity calendar, int... days) {
         RecyclerView grid = view(calendar, R.id.calen_recycler);
@@ -48,9 +43,7 @@ public class OrphanCalendarTest extends AppTestBase {
                 String d = c instanceof MonthBean ? (((MonthBean) c).getDayBean() == null ? null : ((MonthBean) c).getDayBean().getDepartDate())
                         : ((Moondata) c).isHeader ? null : ((Moondata) c).t.getNianyuerizhou();
                 if (date(day).equals(d)) {
-                    grid.scrollToPosition(i);
-                    settle();
-                    tap(grid, grid.getLayoutManager().findViewByPosition(i).findViewById(R.id.day_item));
+                    tapRow(grid, i, R.id.day_item);
                 }
             }
         }

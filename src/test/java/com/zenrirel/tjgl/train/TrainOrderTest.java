@@ -3,7 +3,6 @@ package com.zenrirel.tjgl.train;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.seek.train.activity.TrainDetailsActivity;
@@ -54,8 +53,7 @@ public class TrainOrderTest extends TrainTestBase {
     /** The order the server stored last, once the app has gone on to the payment screen. */
     JsonObject paidFor() {
         open(PaymentActivity.class);
-        JsonArray orders = server.list("orders");
-        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject order = lastOrder();
         assertEquals(lastStarted.getStringExtra("orderNumber"), order.get("OrderNumber").getAsString());
         return order;
     }

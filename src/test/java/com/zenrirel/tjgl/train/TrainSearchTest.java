@@ -13,6 +13,7 @@ import com.zenrirel.tjgl.home.seek.train.activity.TrainTimeActivity;
 import com.zenrirel.tjgl.home.seek.train.bean.TrainInfo;
 import com.zenrirel.tjgl.home.seek.train.bean.TrainfilterBean;
 import com.zenrirel.tjgl.order.train_order.TrainOrderActivity;
+import com.zenrirel.tjgl.tool.city.CityTarinActivity;
 import com.zenrirel.tjgl.tool.calender.mymenologys.calendar.MyCalendarActivity;
 import com.zenrirel.tjgl.tool.calender.mymenologys.calendars.bean.Daydata;
 import com.zenrirel.tjgl.tool.calender.mymenologys.calendars.bean.Moondata;
@@ -46,14 +47,14 @@ public class TrainSearchTest extends TrainTestBase {
         assertEquals(2, ((ViewGroup) view(seek, R.id.train_seek_circle)).getChildCount());
         click(seek, R.id.train_seek_date);
         MyCalendarActivity calendar = open(MyCalendarActivity.class);
-        pickDay(calendar, day(-1));
+        pickDay(calendar, date(-1));
         assertFalse(calendar.isFinishing());
-        pickDay(calendar, day(3));
+        pickDay(calendar, date(3));
         returnResult(seek, calendar);
-        assertEquals(day(3), text(seek, R.id.train_seek_Time));
+        assertEquals(date(3), text(seek, R.id.train_seek_Time));
         click(seek, R.id.train_SwitchView);
         TrainListActivity list = search(seek, "北京", "上海", false);
-        assertEquals(day(3), lastStarted.getStringExtra("Startime"));
+        assertEquals(date(3), lastStarted.getStringExtra("Startime"));
         assertEquals(1, lastStarted.getIntExtra("type", 0));
         assertTrue(lastStarted.getBooleanExtra("High", false));
         assertEquals("北京—上海", text(list, R.id.train_title));
@@ -62,7 +63,7 @@ public class TrainSearchTest extends TrainTestBase {
         search(seek, "北京", "上海", false).finish();
         ViewGroup history = view(seek, R.id.train_history_Layout);
         assertEquals("上海—北京|北京—上海|", texts(history));
-        pick(seek, R.id.train_seek_startCity, "成都");
+        pickCity(seek, R.id.train_seek_startCity, CityTarinActivity.class, "成都");
         click(history.getChildAt(1));
         assertEquals("北京", text(seek, R.id.train_seek_startCity));
         assertEquals("上海", text(seek, R.id.train_seek_endCity));
@@ -114,11 +115,11 @@ public class TrainSearchTest extends TrainTestBase {
         // tomorrow: back to today, where the previous day is refused; then two days on
         click(list, R.id.train_timeOne);
         click(list, R.id.train_timeOne);
-        assertEquals(day(0) + " 07:00", first(list).getFromTime());
+        assertEquals(date(0) + " 07:00", first(list).getFromTime());
         click(list, R.id.train_timeThree);
         click(list, R.id.train_timeThree);
-        assertEquals(day(2) + " 07:00", first(list).getFromTime());
-        assertEquals(day(2).substring(5, 7) + "月" + day(2).substring(8) + "日", text(list, R.id.train_timeTwo).substring(0, 6));
+        assertEquals(date(2) + " 07:00", first(list).getFromTime());
+        assertEquals(date(2).substring(5, 7) + "月" + date(2).substring(8) + "日", text(list, R.id.train_timeTwo).substring(0, 6));
 
         filter(list, "动车", "特快");
         assertEquals("[D311, T109]", codes(list).toString());
@@ -159,7 +160,7 @@ public class TrainSearchTest extends TrainTestBase {
         assertEquals("软卧|484.0|无票|", texts(seats.getLayoutManager().findViewByPosition(2)));
         tapRow(seats, 1, R.id.item_train_details_Book);
         TrainOrderActivity order = open(TrainOrderActivity.class);
-        assertEquals(day(2) + " 20:05", ((TrainInfo) lastStarted.getSerializableExtra("TrainInfo")).getFromTime());
+        assertEquals(date(2) + " 20:05", ((TrainInfo) lastStarted.getSerializableExtra("TrainInfo")).getFromTime());
         assertEquals("308.0", text(order, R.id.train_order_price));
         order.finish();
         click(details, R.id.train_details_Timetable);
