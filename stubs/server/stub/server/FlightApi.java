@@ -621,7 +621,6 @@ class FlightApi {
 
     /** The flight as a trip entry (TripEntity) of Home and Journey, with its passengers. */
     static JsonObject trip(JsonObject flight, JsonElement passengers) throws StubServer.Refused {
-        String week = "一二三四五六日";
         JsonObject trip = new JsonObject();
         trip.addProperty("FlightNoOrHotelName", flight.get("AirlineName").getAsString() + flight.get("FlightNo").getAsString());
         trip.addProperty("DepartAriportOrRoomName", flight.get("DepartAirport").getAsString() + flight.get("DepartTerminal").getAsString());
@@ -631,8 +630,7 @@ class FlightApi {
             trip.add(field, flight.get(field));
         }
         for (String field : new String[]{"Depart", "Arrive"}) {
-            int dow = day(flight.get(field + "Date").getAsString()).getDayOfWeek().getValue();
-            trip.addProperty(field + "Week", "周" + week.charAt(dow - 1));
+            trip.addProperty(field + "Week", StubServer.week(flight.get(field + "Date").getAsString()));
         }
         trip.add("Passengers", passengers);
         trip.addProperty("Breakfast", "");

@@ -9,10 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -44,14 +41,14 @@ class HomeApi {
         });
         s.route("Home/GetHomeTrip", true, new StubServer.Handler() {
             @Override
-            public JsonElement handle(StubServer.Req req) {
+            public JsonElement handle(StubServer.Req req) throws StubServer.Refused {
                 List<JsonObject> trips = trips(s, req.user);
                 return trips.isEmpty() ? null : trips.get(0);
             }
         });
         s.route("Trip/GetTrip", true, new StubServer.Handler() {
             @Override
-            public JsonElement handle(StubServer.Req req) {
+            public JsonElement handle(StubServer.Req req) throws StubServer.Refused {
                 TreeMap<String, JsonObject> days = new TreeMap<>();
                 for (JsonObject trip : trips(s, req.user)) {
                     String date = trip.get("DepartDate").getAsString();
@@ -90,7 +87,7 @@ class HomeApi {
     }
 
     /** The user's trips from today on, of orders not cancelled, soonest first, with their week days. */
-    static List<JsonObject> trips(StubServer s, JsonObject user) {
+    static List<JsonObject> trips(StubServer s, JsonObject user) throws StubServer.Refused {
         String today = StubServer.day(0);
         List<JsonObject> trips = new ArrayList<>();
         for (JsonElement e : s.list("orders")) {
@@ -101,8 +98,8 @@ class HomeApi {
             for (JsonElement t : order.getAsJsonArray("Trip")) {
                 JsonObject trip = t.getAsJsonObject().deepCopy();
                 if (trip.get("DepartDate").getAsString().compareTo(today) >= 0) {
-                    trip.addProperty("DepartWeek", week(trip.get("DepartDate").getAsString()));
-                    trip.addProperty("ArriveWeek", week(trip.get("ArriveDate").getAsString()));
+                    trip.addProperty("DepartWeek", StubServer.week(trip.get("DepartDate").getAsString()));
+                    trip.addProperty("ArriveWeek", StubServer.week(trip.get("ArriveDate").getAsString()));
                     trips.add(trip);
                 }
             }
@@ -115,16 +112,6 @@ class HomeApi {
             }
         });
         return trips;
-    }
-
-    static String week(String date) {
-        Calendar c = Calendar.getInstance();
-        try {
-            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(date));
-        } catch (ParseException e) {
-            return "";
-        }
-        return "周" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1);
     }
 
     /** Whether version a (1.2.10) is newer than version b. */

@@ -588,8 +588,8 @@ class HotelApi {
         trip.addProperty("ArriveDate", out);
         trip.addProperty("DepartTime", "14:00");
         trip.addProperty("ArriveTime", "12:00");
-        trip.addProperty("DepartWeek", TrainApi.week(in));
-        trip.addProperty("ArriveWeek", TrainApi.week(out));
+        trip.addProperty("DepartWeek", StubServer.week(in));
+        trip.addProperty("ArriveWeek", StubServer.week(out));
         trip.add("Passengers", StubServer.GSON.toJsonTree(names));
         trip.add("Breakfast", plan.get("Breakfast"));
         JsonArray trips = new JsonArray();

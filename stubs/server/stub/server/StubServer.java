@@ -25,7 +25,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -170,6 +172,17 @@ public class StubServer {
             }
         }
         return e;
+    }
+
+    /** The day of the week of a yyyy-MM-dd date (a time after it is ignored), e.g. "周三"; else refused. */
+    public static String week(String date) throws Refused {
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(date));
+        } catch (ParseException e) {
+            throw new Refused("日期有误: " + date);
+        }
+        return "周" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1);
     }
 
     /** The date (yyyy-MM-dd) so many days from today. */

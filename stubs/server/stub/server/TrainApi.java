@@ -337,8 +337,8 @@ class TrainApi {
         trip.addProperty("ArriveDate", arriveDate);
         trip.add("DepartTime", info.get("StartTime"));
         trip.add("ArriveTime", info.get("EndTime"));
-        trip.addProperty("DepartWeek", week(date));
-        trip.addProperty("ArriveWeek", week(arriveDate));
+        trip.addProperty("DepartWeek", StubServer.week(date));
+        trip.addProperty("ArriveWeek", StubServer.week(arriveDate));
         trip.add("Passengers", StubServer.GSON.toJsonTree(names));
         JsonArray trips = new JsonArray();
         trips.add(trip);
@@ -352,7 +352,7 @@ class TrainApi {
         detail.addProperty("ArriveDate", arriveDate);
         detail.add("DepartTime", info.get("StartTime"));
         detail.add("ArriveTime", info.get("EndTime"));
-        detail.addProperty("WeekDay", week(date));
+        detail.addProperty("WeekDay", StubServer.week(date));
         detail.add("CostTimeStr", info.get("CostTimeFormat"));
         detail.addProperty("SeatType", req.str("SeatType"));
         detail.add("TicketFee", seat.get("TicketFee"));
@@ -410,16 +410,6 @@ class TrainApi {
         }
         c.add(Calendar.DAY_OF_MONTH, days);
         return day().format(c.getTime());
-    }
-
-    static String week(String date) throws StubServer.Refused {
-        Calendar c = Calendar.getInstance();
-        try {
-            c.setTime(day().parse(date));
-        } catch (ParseException e) {
-            throw new StubServer.Refused("日期有误: " + date);
-        }
-        return "周" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1);
     }
 
     static int minutes(String hhmm) {

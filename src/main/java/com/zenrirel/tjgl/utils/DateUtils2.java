@@ -5,28 +5,23 @@ import android.os.Handler;
 import com.zenrirel.tjgl.tool.calender.bean.DayBean;
 import com.zenrirel.tjgl.tool.calender.bean.MonthBean;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import tang.com.maplibrary.tools.DateUtils;
+
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class DateUtils2 {
 
     public static String formatDate(long time, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(time));
+        return DateUtils.formatDate(time, pattern);
     }
 
     /**
      * yyyy-MM-dd 转毫秒，格式不对时为0
      */
     public static long getMillisecond(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
+        return DateUtils.getMillisecond(date);
     }
 
     public static Boolean isSameDate(long time1, long time2) {

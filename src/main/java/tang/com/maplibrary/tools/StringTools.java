@@ -11,7 +11,7 @@ public class StringTools {
 
     /**
      * Makes the characters of sbb jump one after the other, like a wave, while textView shows
-     * them; a character stops when textView no longer shows its span.
+     * them; a character stops when textView no longer shows its span or leaves its window.
      */
     public static void buildWavingSpans(SpannableStringBuilder sbb, TextView textView) {
         int count = sbb.length();
@@ -23,6 +23,7 @@ public class StringTools {
     private static class WavingSpan extends SuperscriptSpan implements ValueAnimator.AnimatorUpdateListener {
         private final TextView textView;
         private int shift;
+        private boolean shown;
 
         WavingSpan(TextView textView, long startDelay) {
             this.textView = textView;
@@ -37,7 +38,10 @@ public class StringTools {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             CharSequence text = textView.getText();
-            if (!(text instanceof Spanned) || ((Spanned) text).getSpanStart(this) < 0) {
+            // shown: the view has been in a window; once it leaves (a dismissed dialog) the wave stops
+            shown |= textView.isAttachedToWindow();
+            if (!(text instanceof Spanned) || ((Spanned) text).getSpanStart(this) < 0
+                    || shown && !textView.isAttachedToWindow()) {
                 animation.cancel();
                 return;
             }
