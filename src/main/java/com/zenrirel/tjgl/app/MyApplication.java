@@ -375,6 +375,7 @@ public class MyApplication extends MultiDexApplication {
         try {
             //必须调用初始化
             OkGo.init(myApplication);
+            final HttpUrl server = HttpUrl.parse(getString(R.string.server_url));
 
 
             //统一配置项目的缓存模式和默认缓存时间
@@ -391,7 +392,6 @@ public class MyApplication extends MultiDexApplication {
                         // Sends every request to the server that the server_url setting names, path kept.
                         @Override
                         public Response intercept(Chain chain) throws IOException {
-                            HttpUrl server = HttpUrl.parse(getString(R.string.server_url));
                             HttpUrl url = chain.request().url().newBuilder().scheme(server.scheme())
                                     .host(server.host()).port(server.port()).build();
                             return chain.proceed(chain.request().newBuilder().url(url).build());
