@@ -624,7 +624,7 @@ public class AirFillInOrderActivity extends BaseActivity {
         FlightOrderBusinessModel flightOrderModel = new FlightOrderBusinessModel(productId,
                 departDate, departCityCode, arriveCityCode, flightNo, cabinCode, bookinguserId, orderLink, passengerModelList, Edphone, checkedInsurancelist,
                 airLineProductId, "1", "CozyTripEnterpriseAndroid", token, "1",
-                policyId, allPrice, bookingUserName, billInfoId, deliveryAddressId, billPrice, billList, detail, "TMC Android",
+                policyId, allPrice, bookingUserName, billInfoId, isOff ? deliveryAddressId : 0, billPrice, billList, detail, "TMC Android",
                 agentId, empId, addressee, phone, CostCenterId, CenterType, flightBean.isVipNoCabin(), flightBean.getVipNoCabinPrice());
         Gson gson = new Gson();
         String param = gson.toJson(flightOrderModel);
@@ -1124,7 +1124,7 @@ public class AirFillInOrderActivity extends BaseActivity {
                     airApprovelList.addAll(appResults.getResult());
                     if (airApprovelList.size() > 0) {
                         tv_depart.setText(airApprovelList.get(0).getName());
-                        dePartMentName = airApprovelList.get(0).getName();
+                        departMentName = dePartMentName = airApprovelList.get(0).getName();
                         if (airApprovelList.get(0).getListExaminatinPassger() != null && airApprovelList.get(0).getListExaminatinPassger().size() > 0) {
                             examinatinUserID = airApprovelList.get(0).getListExaminatinPassger().get(0).getExaminatinUserID();
                             examinatinName = airApprovelList.get(0).getListExaminatinPassger().get(0).getExaminatinName();

@@ -1171,7 +1171,7 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
     private void posHttpPrivateOrder() {
         showLoading();
 
-        BackPrivateOrderBean bean = HttpHelper.getBackPrivateOrderBean(getSelInsurance(mInsuranceListAdapter.getDatas()), mPersonListAdapter.getDatas(), segmentList, travelFlight, voyageFlight, mAddressListBean);
+        BackPrivateOrderBean bean = HttpHelper.getBackPrivateOrderBean(getSelInsurance(mInsuranceListAdapter.getDatas()), mPersonListAdapter.getDatas(), segmentList, travelFlight, voyageFlight, mAddressListBean, person_valueTV.getText().toString(), phone_valueTV.getText().toString());
 
         PostRequest request = (PostRequest) OkGo.post("http://203.0.113.26:8090/api/Order/CreateMultiPrivateOrder")
                 .upJson(new Gson().toJson(bean))
@@ -1589,7 +1589,7 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
         IlleglPasgerBean.OrderCostCenterBean Department = getDepartment();//费用归属
         String TripPurpose = travel_EditText.getText().toString();//出行目的
 
-        BackPublicOrderBean bean = HttpHelper.getBackPublicOrderBean(getSelInsurance(mInsuranceListAdapter.getDatas()), mPersonListPublicAdapter.getDatas(), segmentList, travelFlight, voyageFlight, mAirBackMinPriceBean, mPublicPriceBean, violationType, violationAudit, ViolationCheck, mOrderTotalPrice, BreakRules, ApprovalPerson, Department, TripPurpose);
+        BackPublicOrderBean bean = HttpHelper.getBackPublicOrderBean(getSelInsurance(mInsuranceListAdapter.getDatas()), mPersonListPublicAdapter.getDatas(), segmentList, travelFlight, voyageFlight, mAirBackMinPriceBean, mPublicPriceBean, violationType, violationAudit, ViolationCheck, mOrderTotalPrice, BreakRules, ApprovalPerson, Department, TripPurpose, person_valueTV.getText().toString(), phone_valueTV.getText().toString());
 
         PostRequest request = (PostRequest) OkGo.post("http://203.0.113.26:8090/api/Order/CreateMultiPublicOrder")
                 .upJson(new Gson().toJson(bean))

@@ -307,6 +307,13 @@ public class OneWayFlightTest extends AppTestBase {
         assertEquals(10, pay.get("ExpressCharges").getAsInt());
         assertEquals("[{\"InsuranceName\":\"航空意外险\"}]", order.getAsJsonObject("Detail").get("insuranceEntity").toString());
         assertEquals("李娜", order.getAsJsonArray("OrderList").get(0).getAsJsonObject().get("Passengers").getAsString());
+
+        // the invoice switched off again: nothing is posted, no postage is charged
+        click(fill, R.id.air_switch);
+        assertEquals("1310", text(fill, R.id.reservation_price));
+        click(fill, R.id.reservation_next);
+        next(PaymentActivity.class);
+        assertEquals(1310, order(lastStarted.getStringExtra("orderNumber")).get("PayPrice").getAsInt());
     }
 
     @Test
@@ -399,6 +406,7 @@ public class OneWayFlightTest extends AppTestBase {
         JsonObject approval = server.db.getAsJsonArray("approvals").get(server.db.getAsJsonArray("approvals").size() - 1).getAsJsonObject();
         assertEquals(order.get("OrderNumber"), approval.get("OrderNumber"));
         assertEquals("1001", approval.get("ApproverId").getAsString());
+        assertEquals("财务部", order.getAsJsonObject("Detail").get("examinationAndApprovalDepartment").getAsString());
     }
 
     @Test

@@ -218,6 +218,8 @@ public class RoundTripTest extends AppTestBase {
         AddressActivity address = next(AddressActivity.class);
         tapRow((RecyclerView) view(address, R.id.tab_two_recycler), 1, R.id.ll_address);
         returnResult(order, address);
+        type(order, R.id.person_valueTV, "赵敏");
+        type(order, R.id.phone_valueTV, "13800000004");
         click(order, R.id.paymentTV);
         PaymentActivity pay = next(PaymentActivity.class);
         JsonObject stored = lastOrder();
@@ -225,6 +227,8 @@ public class RoundTripTest extends AppTestBase {
         assertEquals(3730, stored.get("PayPrice").getAsInt());
         assertEquals(1, stored.get("OrderAttribute").getAsInt());
         assertEquals(2, stored.getAsJsonArray("OrderList").size());
+        assertEquals("赵敏 13800000004", stored.getAsJsonObject("Detail").get("OrderLink").getAsString() + " "
+                + stored.getAsJsonObject("Detail").get("Mobile").getAsString());
         assertTrue(screen(pay).contains("¥3730.0"));
     }
 
@@ -272,12 +276,16 @@ public class RoundTripTest extends AppTestBase {
         AirReturnOrderActivity order = book(pickBack(pickGo(go, "3U8881"), "3U8882"));
         addTravellers(order, 1);
         assertTrue(screen(order).contains("￥1860"));
+        type(order, R.id.person_valueTV, "赵敏");
+        type(order, R.id.phone_valueTV, "13800000004");
         click(order, R.id.paymentTV);
         next(PaymentActivity.class);
         JsonObject stored = lastOrder();
         assertEquals(0, stored.get("AuditStatus").getAsInt());
         assertEquals(2, stored.get("OrderAttribute").getAsInt());
         assertEquals(1860, stored.get("PayPrice").getAsInt());
+        assertEquals("赵敏 13800000004", stored.getAsJsonObject("Detail").get("OrderLink").getAsString() + " "
+                + stored.getAsJsonObject("Detail").get("Mobile").getAsString());
         assertNull(StubServer.find(server.list("approvals"), "OrderNumber", stored.get("OrderNumber").getAsString()));
     }
 

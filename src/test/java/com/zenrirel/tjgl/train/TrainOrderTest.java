@@ -66,6 +66,10 @@ public class TrainOrderTest extends TrainTestBase {
         assertToast("您还没有添加乘客");
         addTravellers(order, "王芳", "李娜");
         assertEquals("1149.0", text(order, R.id.train_price));
+        seat(order, 1);
+        assertEquals("1808.0", text(order, R.id.train_price));
+        seat(order, 0);
+        assertEquals("1149.0", text(order, R.id.train_price));
         click(order, R.id.train_baoxian_intent);
         TrainBaoXianActivity insurance = open(TrainBaoXianActivity.class);
         tapRow((RecyclerView) view(insurance, R.id.tarin_xuanze_baoxian_re), 1, R.id.tarin_xuanze_baoxian_click);

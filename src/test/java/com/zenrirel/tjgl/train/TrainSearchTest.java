@@ -1,8 +1,10 @@
 package com.zenrirel.tjgl.train;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrirel.tjgl.R;
@@ -167,5 +169,11 @@ public class TrainSearchTest extends TrainTestBase {
         TrainTimeActivity time = open(TrainTimeActivity.class);
         assertEquals("北京|--|20:05|--|济南|00:55|01:03|8分钟|南京|07:40|07:52|12分钟|上海|10:45|--|--|",
                 texts(view(time, R.id.train_Time_RecyclerView)));
+
+        // G1 runs between 北京南 and 上海虹桥: its own stations are marked, and the stops between
+        click(details(list, "G1"), R.id.train_details_Timetable);
+        RecyclerView stops = view(open(TrainTimeActivity.class), R.id.train_Time_RecyclerView);
+        assertEquals(Color.parseColor("#333333"), ((TextView) row(stops, 1).findViewById(R.id.item_train_time_stopCity)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#2577e3"), ((TextView) row(stops, 3).findViewById(R.id.item_train_time_stopCity)).getCurrentTextColor());
     }
 }

@@ -33,7 +33,7 @@ public class HttpHelper {
     /**
      * 个人机票订单请求
      */
-    public static BackPrivateOrderBean getBackPrivateOrderBean(List<InsuranceBean> insuranceBeans, List<EmployeesBean> persons, SegmentList segmentList, TravelFlight travelFlight, VoyageFlight voyageFlight, AddressListBean addressBean) {
+    public static BackPrivateOrderBean getBackPrivateOrderBean(List<InsuranceBean> insuranceBeans, List<EmployeesBean> persons, SegmentList segmentList, TravelFlight travelFlight, VoyageFlight voyageFlight, AddressListBean addressBean, String orderLink, String mobile) {
         // 从Application中获取需要的参数
         ExpenseBean expenseBean = MyApplication.getMyApplication().getExpenseBean();
         // Builds the private round-trip order from the chosen flights and the session values held
@@ -103,8 +103,8 @@ public class HttpHelper {
         }
 
         bean.setInsuranceProduct(insuranceProduct);
-        bean.setMobile(phone);
-        bean.setOrderLink(bookingUserName);
+        bean.setMobile(mobile);
+        bean.setOrderLink(orderLink);
         bean.setEmail(email);
         bean.setBookingUserId(bookinguserId);
         bean.setToken(token);
@@ -185,7 +185,7 @@ public class HttpHelper {
                                                              AirBackMinPriceBean minPriceBean, PublicPriceBean mPublicPriceBean, int violationType,
                                                              int violationAudit, int ViolationCheck, int mOrderTotalPrice, List<BreakRuleBean> BreakRules,
                                                              ApprovelBean.ListExaminatinPassgerBean ApprovalPerson, IlleglPasgerBean.OrderCostCenterBean Department
-            , String TripPurpose ) {
+            , String TripPurpose, String orderLink, String mobile ) {
         // 请求参数
         String empId = MyApplication.getMyApplication().getEmpId();
         // Builds the company round-trip order from session values, the lowest-price flights,
@@ -496,8 +496,8 @@ public class HttpHelper {
 
         bean.insuranceProduct = insuranceProduct;
 
-        bean.OrderLink = bookingUserName;
-        bean.Mobile = phone;
+        bean.OrderLink = orderLink;
+        bean.Mobile = mobile;
         bean.Email = email;
         // A missing booking user id is sent as "0".
         bean.BookingUserId = bookinguserId == null ?"0":bookinguserId;

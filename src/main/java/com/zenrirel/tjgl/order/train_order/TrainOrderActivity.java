@@ -409,6 +409,7 @@ public class TrainOrderActivity extends BaseActivity {
                     ticketItemList.get(position).setClick(true);
                     seatType = seatInfos.getSeatTypeStr();
                     ticketAdapter.notifyDataSetChanged();
+                    allPrice();
                     if (travellerItemList.size() > 0) {
                         //换座位后重新调用火车接口
                         if (type == 0) {

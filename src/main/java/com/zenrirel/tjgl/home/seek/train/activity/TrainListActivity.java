@@ -374,8 +374,8 @@ public class TrainListActivity extends BaseActivity {
 
                 intent = new Intent(TrainListActivity.this, TrainDetailsActivity.class);
                 intent.putExtra("TrainCode", list.get(position).getTrainCode());
-                intent.putExtra("FromStation", cityGo);
-                intent.putExtra("ArriveStation", cityTo);
+                intent.putExtra("FromStation", list.get(position).getFromStation());
+                intent.putExtra("ArriveStation", list.get(position).getArriveStation());
 
                 intent.putExtra("DepartureDate", Startime);
                 intent.putExtra("type", type);
