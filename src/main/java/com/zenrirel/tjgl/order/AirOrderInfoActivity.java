@@ -17,10 +17,12 @@ import com.zenrirel.tjgl.okgo.StringCallback;
 import com.zenrirel.tjgl.okgo.okbean.AppResults;
 import com.zenrirel.tjgl.order.adapter.AirOrderInfoAdapter;
 import com.zenrirel.tjgl.order.allorder.MyOrderActivity;
+import com.zenrirel.tjgl.order.popu.PopuCancelOrder;
 import com.zenrirel.tjgl.pay.PaymentActivity;
 import com.zenrirel.tjgl.tool.CustomLinearLayoutManager;
 import com.zenrirel.tjgl.tools.AppManager;
 import com.zenrirel.tjgl.utils.DialogUtils;
+import com.zenrirel.tjgl.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lzy.okgo.OkGo;
@@ -47,6 +49,7 @@ public class AirOrderInfoActivity extends BaseActivity {
     DialogUtils dialogU = new DialogUtils();
     private Intent intent2;
     private Intent intent;
+    PopuCancelOrder cancelOrder;
 
     @Override
     protected int getLayoutId() {
@@ -134,6 +137,16 @@ public class AirOrderInfoActivity extends BaseActivity {
                         intent.putExtra("orderNumber", infoItem.getOrderNumber());
                         startActivity(intent);
                         break;
+                    case R.id.tv_cancel_order://取消订单
+                        cancelOrder = new PopuCancelOrder(AirOrderInfoActivity.this);
+                        cancelOrder.setOnCancelLiatener(new PopuCancelOrder.onCancelOrderLinstener() {
+                            @Override
+                            public void cancel() {
+                                cancelOrder(infoItem.getOrderNumber());
+                            }
+                        });
+                        cancelOrder.showPopupWindow();
+                        break;
                     default:
                         break;
                 }
@@ -174,6 +187,33 @@ public class AirOrderInfoActivity extends BaseActivity {
                         super.onError(call, response, e);
                         dialogU.dismissDialog();
                         adapter.setEmptyView(getFailView(null));
+                    }
+                });
+    }
+
+    private void cancelOrder(String OrderNumber) {
+        HttpParams params = new HttpParams();
+        params.put("UserId", MyApplication.getMyApplication().getUserId_2());
+        params.put("Token", MyApplication.getMyApplication().getToken());
+        params.put("OrderNumber", OrderNumber);//订单ID
+        dialogU.showDialog(this);
+        OkGo.post("http://203.0.113.1:8090/api/Order/CancelOrder")
+                .params(params)
+                .execute(new StringCallback<AppResults<Integer>>() {
+                    @Override
+                    public void onSuccess(AppResults<Integer> responseAppResults, Call call, Response response) {
+                        dialogU.dismissDialog();
+                        cancelOrder.dismiss();
+                        ToastUtils.showToast("取消成功");
+                        getOrderDetailPost();
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        dialogU.dismissDialog();
+                        cancelOrder.dismiss();
+                        ToastUtils.showToast("抱歉，取消失败");
                     }
                 });
     }

@@ -21,9 +21,11 @@ import com.zenrirel.tjgl.mine.approvel.activity.ExpenseDetailActivity;
 import com.zenrirel.tjgl.okgo.StringCallback;
 import com.zenrirel.tjgl.okgo.okbean.AppResults;
 import com.zenrirel.tjgl.order.allorder.MyOrderActivity;
+import com.zenrirel.tjgl.order.popu.PopuCancelOrder;
 import com.zenrirel.tjgl.pay.PaymentActivity;
 import com.zenrirel.tjgl.tools.AppManager;
 import com.zenrirel.tjgl.utils.DialogUtils;
+import com.zenrirel.tjgl.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lzy.okgo.OkGo;
@@ -53,6 +55,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
     private Intent intent;
     private String childOrderNumber;
     private HotelOrderDetailBean hotelOrderDetail;
+    PopuCancelOrder cancelOrder;
 
     @Override
     protected int getLayoutId() {
@@ -145,10 +148,48 @@ public class HotelOrderDetailActivity extends BaseActivity {
                         intent.putExtra("orderNumber", hotelOrderDetail.getOrderNumber());
                         startActivity(intent);
                         break;
+                    case R.id.tv_cancel_order: // 取消订单
+                        cancelOrder = new PopuCancelOrder(HotelOrderDetailActivity.this);
+                        cancelOrder.setOnCancelLiatener(new PopuCancelOrder.onCancelOrderLinstener() {
+                            @Override
+                            public void cancel() {
+                                cancelOrder(hotelOrderDetail.getOrderNumber());
+                            }
+                        });
+                        cancelOrder.showPopupWindow();
+                        break;
                 }
 
             }
         });
+    }
+
+    private void cancelOrder(String OrderNumber) {
+        HttpParams params = new HttpParams();
+        params.put("UserId", userId);
+        params.put("Token", token);
+        params.put("OrderNumber", OrderNumber);//订单ID
+        dialog.showDialog(this);
+        OkGo.post("http://203.0.113.10:8090/api/Order/CancelOrder")
+                .params(params)
+                .execute(new StringCallback<AppResults<Integer>>() {
+                    @Override
+                    public void onSuccess(AppResults<Integer> responseAppResults, Call call, Response response) {
+                        dialog.dismissDialog();
+                        cancelOrder.dismiss();
+                        ToastUtils.showToast("取消成功");
+                        beanList.clear();
+                        addHotelOrderDetailPost();
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        dialog.dismissDialog();
+                        cancelOrder.dismiss();
+                        ToastUtils.showToast("抱歉，取消失败");
+                    }
+                });
     }
 
     private void addHotelOrderDetailPost() {

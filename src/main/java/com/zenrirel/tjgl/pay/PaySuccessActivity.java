@@ -80,7 +80,10 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        payPrice.setText("¥" + payPriceM);
+        // 个人部分为0：公司钱包全额支付；公司部分为0：个人全额支付；都有：钱包付公司部分，个人补差
+        payWay.setText(empPrice == 0 ? "我的钱包" : companyPrice == 0 ? "个人支付" : "我的钱包+个人支付");
+        tv_personal_pay.setText("¥" + empPrice);
     }
 
     private void onClick() {
@@ -149,16 +152,16 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     /**
-     * Uses its own codes: 1 clears the flight screens, 2 the hotel screens, and every other value,
-     * 0 included, the train screens.
+     * Uses PaymentActivity's codes: 0 clears the flight screens, 1 the hotel screens, and every
+     * other value the train screens.
      */
     private void backPress() {
-        if (where == 1) {//机票
+        if (where == 0) {//机票
             AppManager.getAppManager().finishActivity(AirFillInOrderActivity.class);
             AppManager.getAppManager().finishActivity(AirDetailsActivity.class);
             AppManager.getAppManager().finishActivity(AllAirActivity.class);
             AppManager.getAppManager().finishActivity(AirSeekActivity.class);
-        } else if (where == 2) {
+        } else if (where == 1) {
             AppManager.getAppManager().finishActivity(HotelFillInOrderActivity.class);
             AppManager.getAppManager().finishActivity(HotelDetailActivity.class);
             AppManager.getAppManager().finishActivity(AllHotelActivity.class);

@@ -7,12 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.AppTestBase;
 import com.zenrirel.tjgl.MainActivity;
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.seek.air.activity.AirSeekActivity;
 import com.zenrirel.tjgl.mine.approvel.ApproveActivity;
+import com.zenrirel.tjgl.mine.approvel.bean.ApprovelByMeBean;
 import com.zenrirel.tjgl.mine.approvel.activity.AirApprovelInfoActivity;
 import com.zenrirel.tjgl.mine.approvel.activity.ExpenseDetailActivity;
 import com.zenrirel.tjgl.mine.approvel.activity.HotelApprovelInfoActivity;
@@ -21,6 +23,7 @@ import com.zenrirel.tjgl.mine.approvel.activity.TrainApprovelInfoActivity;
 
 import org.junit.Test;
 
+import stub.server.Orders;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +49,31 @@ public class ApprovalTest extends AppTestBase {
 
     private static JsonObject approval(String examineId) {
         return StubServer.find(server.list("approvals"), "ExamineId", examineId);
+    }
+
+    /** The ExamineIds of the list's rows, in order, joined by ",". */
+    private static String ids(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (Object row : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            out.append(out.length() == 0 ? "" : ",").append(((ApprovelByMeBean) row).getExamineId());
+        }
+        return out.toString();
+    }
+
+    /**
+     * Stores that many round trips that 李娜 submitted to 张伟 (ExamineIds 9 on, first in his list): the
+     * flight of ExamineId 1 and back from 首都国际机场 T3 to 双流国际机场 T1.
+     */
+    private static void moreWaiting(int count) {
+        JsonObject flight = order("2612100930011"), user = StubServer.find(server.list("users"), "UserId", "1002");
+        for (int i = 0; i < count; i++) {
+            JsonObject detail = flight.getAsJsonObject("Detail").deepCopy();
+            detail.add("Voyage", StubServer.GSON.fromJson("{\"FlightNo\":\"CA4102\",\"DepartAirport\":\"首都国际机场\",\"DepartTerminal\":\"T3\","
+                    + "\"ArriveAirport\":\"双流国际机场\",\"ArriveTerminal\":\"T1\"}", JsonObject.class));
+            JsonObject row = flight.getAsJsonArray("OrderList").get(0).getAsJsonObject();
+            JsonObject order = Orders.create(server, user, 1, 2, 9760, row.deepCopy(), new JsonArray(), detail, "1001");
+            order.getAsJsonArray("OrderList").add(row.deepCopy());
+        }
     }
 
     /** Opens the row's detail from the list (where=1 from "由我审核"). */
@@ -78,27 +106,32 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void approvesAndRejectsFromTheList() {
+        moreWaiting(7);
         ApproveActivity approve = approvals("13800000001", "123456");
         RecyclerView list = view(approve, R.id.rl_approve_by_me);
         click(approve, R.id.tv_daishenhe_approvel);
+        pull(view(approve, R.id.approvel_by_me_refreshLayout), true);
+        assertEquals("15,14,13,12,11,10,9,3,2,1,8,6", ids(list));
         // reject the train, then think better of it: nothing changes
-        tap(list, row(list, 0).findViewById(R.id.tv_no_approvel));
+        tap(list, row(list, 7).findViewById(R.id.tv_no_approvel));
         assertEquals("您将否决该订单出行", text(popup(), R.id.tv_notice));
         click(popup().findViewById(R.id.tv_deny));
         assertEquals(1, approval("3").get("ExamineStatus").getAsInt());
-        tap(list, row(list, 0).findViewById(R.id.tv_yes_approvel));
+        tap(list, row(list, 7).findViewById(R.id.tv_yes_approvel));
         assertEquals("您将同意该订单出行", text(popup(), R.id.tv_notice));
         click(popup().findViewById(R.id.tv_agree));
         assertToast("您已同意该行程");
         assertEquals(2, approval("3").get("ExamineStatus").getAsInt());
         assertEquals("待支付", order("2612121120033").get("UserStatusStr").getAsString());
-        assertEquals(4, size(list));
-        tap(list, row(list, 0).findViewById(R.id.tv_no_approvel));
+        // the first page again, without the train
+        assertEquals("15,14,13,12,11,10,9,2,1,8", ids(list));
+        pull(view(approve, R.id.approvel_by_me_refreshLayout), true);
+        tap(list, row(list, 7).findViewById(R.id.tv_no_approvel));
         click(popup().findViewById(R.id.tv_agree));
         assertToast("您已否决该行程");
         assertEquals(3, approval("2").get("ExamineStatus").getAsInt());
         assertEquals("审批拒绝", order("2612111015022").get("UserStatusStr").getAsString());
-        assertEquals(3, size(list));
+        assertEquals("15,14,13,12,11,10,9,1,8,6", ids(list));
     }
 
     @Test
@@ -123,10 +156,17 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void flightApprovalDetailThenApprove() {
+        moreWaiting(7);
         ApproveActivity approve = approvals("13800000001", "123456");
         RecyclerView list = view(approve, R.id.rl_approve_by_me);
         click(approve, R.id.tv_daishenhe_approvel);
-        AirApprovelInfoActivity flight = open(list, 2, AirApprovelInfoActivity.class);
+        // a round trip shows each leg's arrival airport with its own terminal
+        tap(list, row(list, 0).findViewById(R.id.ll_double_air));
+        View legs = row((RecyclerView) view(next(AirApprovelInfoActivity.class), R.id.ry_air_order_detail), 1);
+        assertEquals("首都国际机场T3", text(legs, R.id.air_details_portOneTo));
+        assertEquals("双流国际机场T1", text(legs, R.id.air_details_portOneTo2));
+        pull(view(approve, R.id.approvel_by_me_refreshLayout), true);
+        AirApprovelInfoActivity flight = open(list, 9, AirApprovelInfoActivity.class);
         Intent opened = lastStarted;
         RecyclerView detail = view(flight, R.id.ry_air_order_detail);
         String head = texts(row(detail, 0)), leg = texts(row(detail, 1));
@@ -148,7 +188,8 @@ public class ApprovalTest extends AppTestBase {
         assertEquals(2, order("2612100930011").get("AuditStatus").getAsInt());
         lastStarted = opened;
         returnResult(approve, flight);
-        assertEquals(4, size(list));
+        // the first page again, without the flight
+        assertEquals("15,14,13,12,11,10,9,3,2,8", ids(list));
     }
 
     @Test

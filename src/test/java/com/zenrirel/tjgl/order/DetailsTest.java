@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** I5-I8: the flight, hotel and train order details from the order list, their fee breakdowns and paying. */
+/** I5-I8: the flight, hotel and train order details from the order list, their fee breakdowns, paying and cancelling. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class DetailsTest extends OrderTestBase {
 
@@ -57,6 +57,12 @@ public class DetailsTest extends OrderTestBase {
         open(PaymentActivity.class);
         assertEquals("2503010001", lastStarted.getStringExtra("orderNumber"));
         assertEquals(0, lastStarted.getIntExtra("where", -1));
+
+        tapOn(detail, R.id.rl_air_order, R.id.tv_cancel_order);
+        click(popup().findViewById(R.id.tv_cancel_order));
+        assertToast("取消成功");
+        assertEquals(3, order("2503010001").get("UserStatus").getAsInt());
+        assertShows(screen(detail), "已取消", "订单已取消");
     }
 
     @Test
@@ -75,6 +81,14 @@ public class DetailsTest extends OrderTestBase {
         open(PaymentActivity.class);
         assertEquals("2503040001", lastStarted.getStringExtra("orderNumber"));
         assertEquals(1, lastStarted.getIntExtra("where", -1));
+
+        tapOn(detail, R.id.rl_hotel_detail, R.id.tv_cancel_order);
+        click(popup().findViewById(R.id.tv_cancel_order));
+        assertToast("取消成功");
+        assertEquals(3, order("2503040001").get("UserStatus").getAsInt());
+        String shown = screen(detail);
+        assertShows(shown, "已取消", "订单已取消");
+        assertEquals(shown.indexOf("锦途春熙路酒店"), shown.lastIndexOf("锦途春熙路酒店"));
     }
 
     @Test

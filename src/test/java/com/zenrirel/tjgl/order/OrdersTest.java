@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.order.allorder.MyOrderActivity;
@@ -14,6 +15,9 @@ import com.zenrirel.tjgl.order.allorder.fragment.WaitingPayFragment;
 import com.zenrirel.tjgl.pay.PaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,17 +33,22 @@ public class OrdersTest extends OrderTestBase {
         click(popup().findViewById(R.id.popup_ari_hotel_sure));
     }
 
+    /** Stores that many more unpaid flight orders of 张伟 (copies of 2503010001), listed after it. */
+    private static void addUnpaid(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = order("2503010001").deepCopy();
+            copy.addProperty("OrderNumber", 2504000000L + i);
+            server.list("orders").add(copy);
+        }
+    }
+
     @Test
     public void allOrdersFilterByProductAndTripTypeAndLoadMorePages() {
         int mine = 0;
         for (int i = 0; i < server.list("orders").size(); i++) {
             mine += server.list("orders").get(i).getAsJsonObject().get("UserId").getAsString().equals("1001") ? 1 : 0;
         }
-        for (int i = 1; i <= 15 - mine; i++) {
-            JsonObject copy = order("2503010001").deepCopy();
-            copy.addProperty("OrderNumber", 2504000000L + i);
-            server.list("orders").add(copy);
-        }
+        addUnpaid(15 - mine);
         View tab = tab(openOrders(R.id.tv_order), AllOrderFragment.class).getView();
         RecyclerView list = list(tab);
         assertEquals(10, rows(list).size());
@@ -48,6 +57,11 @@ public class OrdersTest extends OrderTestBase {
         pull(tab.findViewById(R.id.all_order_refreshLayout), true);
         assertToast("没有更多数据咯");
         assertEquals(15, rows(list).size());
+        // a cancel after the second page lists the first page again, with the order cancelled
+        tapRow(list, at(list, 2503070001L), R.id.bt_exit);
+        click(popup().findViewById(R.id.tv_cancel_order));
+        assertEquals(10, rows(list).size());
+        assertTrue(texts(row(list, at(list, 2503070001L))).contains("已取消"));
 
         filter(tab, R.id.ll_product_type, "酒店");
         String hotels = numbers(list);
@@ -62,7 +76,17 @@ public class OrdersTest extends OrderTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     public void awaitingApprovalListsTheOrdersWaitingAndOpensThem() {
+        // a round trip waiting too, each leg with its violation
+        JsonObject trip = order("2503050001").deepCopy();
+        trip.addProperty("OrderNumber", 2504050001L);
+        JsonObject back = trip.getAsJsonArray("OrderList").get(0).getAsJsonObject().deepCopy();
+        back.addProperty("OrderId", 2504050002L);
+        trip.getAsJsonArray("OrderList").add(back);
+        trip.getAsJsonObject("Detail").add("violationVoyage",
+                StubServer.GSON.fromJson("[{\"ViolationTypeString\":\"张伟\",\"ViolationReasons\":\"返程航班已满\"}]", JsonArray.class));
+        server.list("orders").add(trip);
         View tab = tab(openOrders(R.id.ll_examine), WaitingApproveFragment.class).getView();
         RecyclerView list = list(tab);
         String waiting = numbers(list);
@@ -75,6 +99,9 @@ public class OrdersTest extends OrderTestBase {
         TrainOrderDetailActivity detail = open(TrainOrderDetailActivity.class);
         assertEquals(2503030001L, lastStarted.getLongExtra("OrderNumber", 0));
         assertTrue(screen(detail).contains("等待审批中，请耐心等待"));
+        tapRow(list, at(list, 2504050001L), R.id.ll_order_two);
+        String returnLeg = screen(open(AirOrderInfoActivity.class));
+        assertTrue(returnLeg, returnLeg.contains("返程航班已满") && !returnLeg.contains("航班时间合适"));
 
         // a product with nothing waiting: the list says so
         filter(tab, R.id.ll_product_type, "酒店");
@@ -84,10 +111,14 @@ public class OrdersTest extends OrderTestBase {
 
     @Test
     public void awaitingPaymentListsUnpaidOrdersToPayOrCancel() {
-        RecyclerView list = list(tab(openOrders(R.id.tv_pay), WaitingPayFragment.class).getView());
+        addUnpaid(10);
+        View tab = tab(openOrders(R.id.tv_pay), WaitingPayFragment.class).getView();
+        RecyclerView list = list(tab);
         String unpaid = numbers(list);
         assertTrue(unpaid, unpaid.contains("2503010001") && unpaid.contains("2503020001") && unpaid.contains("2503070001")
                 && !unpaid.contains("2503050001") && !unpaid.contains("2502200001"));
+        pull(tab.findViewById(R.id.all_order_refreshLayout), true);
+        assertEquals(15, rows(list).size());
 
         tapRow(list, at(list, 2503010001L), R.id.bt_exchange);
         open(PaymentActivity.class);
@@ -101,6 +132,8 @@ public class OrdersTest extends OrderTestBase {
         click(popup().findViewById(R.id.tv_cancel_order));
         assertToast("取消成功");
         assertEquals(3, order("2503020001").get("UserStatus").getAsInt());
+        // after the second page: the first page again
+        assertEquals(10, rows(list).size());
         assertEquals(-1, at(list, 2503020001L));
         assertTrue(at(list, 2503010001L) >= 0);
     }

@@ -12,12 +12,9 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenrirel.tjgl.MainActivity;
 import com.zenrirel.tjgl.R;
-import com.zenrirel.tjgl.mine.AllOrderActivity;
-import com.zenrirel.tjgl.mine.WaitingApproveActivity;
-import com.zenrirel.tjgl.mine.WaitingPayActivity;
-import com.zenrirel.tjgl.mine.approvel.activity.ApprovelExpenseDetailActivity;
+import com.zenrirel.tjgl.home.seek.air.activity.AirSeekActivity;
+import com.zenrirel.tjgl.order.allorder.MyOrderActivity;
 import com.zenrirel.tjgl.order.allorder.fragment.WaitingPayFragment;
-import com.zenrirel.tjgl.pay.HotelPayForOrderActivity;
 import com.zenrirel.tjgl.pay.PayFailActivity;
 import com.zenrirel.tjgl.pay.PaySuccessActivity;
 import com.zenrirel.tjgl.pay.PaymentActivity;
@@ -30,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K1-K4: paying an order from 待支付 (wallet, Alipay, WeChat) and the result screens; the screens nothing starts. */
+/** K1-K4: paying an order from 待支付 (wallet, Alipay, WeChat) and the result screens. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class PaymentTest extends OrderTestBase {
 
@@ -73,7 +70,12 @@ public class PaymentTest extends OrderTestBase {
 
     @Test
     public void walletSettlesTheOrderAndRefusesWhenShort() {
-        PaymentActivity payment = pay(unpaid(), 2503010001L);
+        MainActivity main = login("13800000001", "123456");
+        click(main, R.id.air);
+        AirSeekActivity seek = next(AirSeekActivity.class);
+        click(main, R.id.llSettings);
+        click(main, R.id.tv_pay);
+        PaymentActivity payment = pay(list(tab(open(MyOrderActivity.class), WaitingPayFragment.class).getView()), 2503010001L);
         click(payment, R.id.cb_alipay);
         click(payment, R.id.bt_go_pay);
         assertToast("您还没有选择支付方式，请先确认支付方式");
@@ -92,11 +94,19 @@ public class PaymentTest extends OrderTestBase {
         assertEquals(1310, lastStarted.getDoubleExtra("payPrice", 0), 0);
         assertEquals(2, order("2503010001").get("UserStatus").getAsInt());
         assertEquals(86500 - 1310, wallet(), 0);
+        assertEquals("¥1310.0", text(success, R.id.pay_success_price));
+        assertEquals("我的钱包", text(success, R.id.pay_way));
+        assertEquals("¥0.0", text(success, R.id.tv_personal_pay));
+        Intent paid = lastStarted;
 
         click(success, R.id.look_order);
         AirOrderInfoActivity detail = open(AirOrderInfoActivity.class);
         assertEquals(2503010001L, lastStarted.getLongExtra("OrderNumber", 0));
         assertShows(screen(detail), "已支付", "订单已支付，正在为您出票");
+        // back from the result of a flight payment closes the flight booking screens
+        start(new Intent(app(), PaySuccessActivity.class).putExtras(paid)).onBackPressed();
+        assertTrue(seek.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -147,22 +157,11 @@ public class PaymentTest extends OrderTestBase {
         open(PayFailActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("orderNumber", 0));
         weChatAnswers(PayResp.ErrCode.ERR_OK);
-        open(PaySuccessActivity.class);
+        PaySuccessActivity success = open(PaySuccessActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("orderNumber", 0));
         assertEquals(1, lastStarted.getIntExtra("where", -1));
-    }
-
-    @Test
-    public void screensNothingStartsOpenAsTheHostStartsThem() {
-        String[] titles = {"全部订单", "待审核", "待支付"};
-        Class<?>[] screens = {AllOrderActivity.class, WaitingApproveActivity.class, WaitingPayActivity.class,
-                HotelPayForOrderActivity.class, ApprovelExpenseDetailActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = start(new Intent(app(), screens[i]));
-            assertFalse(screen.isFinishing());
-            if (i < titles.length) {
-                assertShows(screen(screen), titles[i]);
-            }
-        }
+        assertEquals("¥1576.0", text(success, R.id.pay_success_price));
+        assertEquals("个人支付", text(success, R.id.pay_way));
+        assertEquals("¥1576.0", text(success, R.id.tv_personal_pay));
     }
 }

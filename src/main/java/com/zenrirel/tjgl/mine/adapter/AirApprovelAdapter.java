@@ -199,7 +199,7 @@ public class AirApprovelAdapter extends BaseMultiItemQuickAdapter<AirApprovlDeta
                 helper.setText(R.id.tv_data,flightDetailListBeanOne.getDepartDate());//时间点
 
                 helper.setText(R.id.air_details_TimeOneTo,flightDetailListBeanOne.getArriveTime());
-                helper.setText(R.id.air_details_portOneTo,flightDetailListBeanOne.getArriveAirport()+flightDetailListBeanOne.getDepartTerminal());
+                helper.setText(R.id.air_details_portOneTo,flightDetailListBeanOne.getArriveAirport()+flightDetailListBeanOne.getArriveTerminal());
                 helper.setText(R.id.air_details_MealsTo,flightDetailListBeanOne.getMeals());
                 // Both legs show the same item-level punctuality rate.
                 helper.setText(R.id.air_details_PunctualityTo,"准点率"+item.getPunctualityRate()+"%");//准点率
@@ -213,7 +213,7 @@ public class AirApprovelAdapter extends BaseMultiItemQuickAdapter<AirApprovlDeta
                 helper.setText(R.id.air_details_portOneGo2,flightDetailListBeanTwo.getDepartAirport()+flightDetailListBeanTwo.getDepartTerminal());
                 helper.setText(R.id.tv_data_return,flightDetailListBeanTwo.getDepartDate());
                 helper.setText(R.id.air_details_TimeOneTo2,flightDetailListBeanTwo.getArriveTime());
-                helper.setText(R.id.air_details_portOneTo2,flightDetailListBeanTwo.getArriveAirport()+flightDetailListBeanTwo.getDepartTerminal());
+                helper.setText(R.id.air_details_portOneTo2,flightDetailListBeanTwo.getArriveAirport()+flightDetailListBeanTwo.getArriveTerminal());
                 helper.setText(R.id.air_details_MealsTo2,flightDetailListBeanTwo.getMeals());
                 helper.setText(R.id.air_details_AircraftTo2,"机型"+flightDetailListBeanTwo.getAircraft());
                 helper.setText(R.id.air_details_PunctualityTo2,"准点率"+item.getPunctualityRate()+"%");

@@ -291,6 +291,7 @@ public class ApproveByMeFragment extends BaseFragment implements BaseQuickAdapte
                     public void onSuccess(AppResults<Integer> responseStatusAppResults, Call call, Response response) {
                         dialog.dismissDialog();
                         ToastUtils.showToast("您已同意该行程");
+                        index = 1;
                         getExaminePost();
                         approvelPopu.dismiss();
                         adapter.notifyDataSetChanged();
@@ -324,6 +325,7 @@ public class ApproveByMeFragment extends BaseFragment implements BaseQuickAdapte
                     public void onSuccess(AppResults<Integer> responseStatusAppResults, Call call, Response response) {
                         dialog.dismissDialog();
                         ToastUtils.showToast("您已否决该行程");
+                        index = 1;
                         getExaminePost();
 
                         approvelPopu.dismiss();
@@ -380,6 +382,7 @@ public class ApproveByMeFragment extends BaseFragment implements BaseQuickAdapte
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 200:
+                    index = 1;
                     getExaminePost();
                     break;
                 default:

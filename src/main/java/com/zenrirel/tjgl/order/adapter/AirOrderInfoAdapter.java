@@ -265,8 +265,9 @@ public class AirOrderInfoAdapter extends BaseMultiItemQuickAdapter<AirOrderInfoI
                 int pay= (int) item.getPayPrice();
                 helper.setText(R.id.item_order_hotel_price,""+pay);
 
-                // Taps on tv_pay_now and tv_jiagemingxi go to the adapter's child-click listener.
+                // Taps on tv_pay_now, tv_cancel_order and tv_jiagemingxi go to the adapter's child-click listener.
                 helper.addOnClickListener(R.id.tv_pay_now);
+                helper.addOnClickListener(R.id.tv_cancel_order);
                 helper.setText(R.id.tv_get_notice,item.getOrderDetail());
                 helper.addOnClickListener(R.id.tv_jiagemingxi);
 

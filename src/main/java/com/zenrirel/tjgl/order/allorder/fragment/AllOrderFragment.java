@@ -229,6 +229,7 @@ public class AllOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(AppResults<Integer> responseAppResults, Call call, Response response) {
                 cancelOrder.dismiss();
+                index = 1;
                 getOrderPost(getProductType(),getOrderType());
             }
 

@@ -172,6 +172,7 @@ public class WaitingApproveFragment extends BaseFragment {
                         intent.putExtra("OrderNumber", orderNum);
                         intent.putExtra("payStatus",payStatus);
                         intent.putExtra("OrderState",orderStatus);
+                        intent.putExtra("which", 0);
                         intent.putExtra("where",4);
                         startActivityForResult(intent, 200);
                         break;

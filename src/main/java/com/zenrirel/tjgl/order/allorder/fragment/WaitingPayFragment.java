@@ -261,6 +261,7 @@ public class WaitingPayFragment extends BaseFragment {
                         dialogUtils.dismissDialog();
                         cancelOrder.dismiss();
                         ToastUtils.showToast("取消成功");
+                        index = 1;
                         updateData(getProductType(), getOrderType());
                     }
 
