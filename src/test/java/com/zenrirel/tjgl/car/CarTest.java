@@ -92,10 +92,17 @@ public class CarTest extends AppTestBase {
         return server.list("carOrders").get(i).getAsJsonObject();
     }
 
-    /** Moves the order's time back, as if that much time had passed, and lets the app poll it. */
-    void later(JsonObject order, int seconds) {
-        order.addProperty("CreateTime", order.get("CreateTime").getAsLong() - seconds * 1000L);
+    /** Moves the order's times back, as if that much time had passed, and lets the app poll it. */
+    void later(JsonObject order, long seconds) {
+        order.addProperty("CreateTime", order.get("CreateTime").getAsLong() - seconds * 1000);
+        order.addProperty("Departure", order.get("Departure").getAsLong() - seconds * 1000);
         pass(5000);
+    }
+
+    void assertDials(String phone) {
+        Intent dial = nextIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
     }
 
     @Test
@@ -126,7 +133,14 @@ public class CarTest extends AppTestBase {
         later(order, 0);
         assertTrue(screen(map), screen(map).contains("正在为您呼叫车辆，请稍候"));
         later(order, 11);
-        assertTrue(screen(map), screen(map).contains("联系司机|取消用车"));
+        assertTrue(screen(map), screen(map).contains("王师傅|5分|京A12345|黑色·大众帕萨特|联系司机|取消用车"));
+        click(map, R.id.phoneLayout);
+        assertDials("13900000001");
+        // the driver is at the start by the booked time: the trip, then its end with the fare
+        later(order, (order.get("Departure").getAsLong() - System.currentTimeMillis()) / 1000 + 1);
+        assertTrue(screen(map), screen(map).contains("王师傅|5分|京A12345|黑色·大众帕萨特|联系司机|定位|"));
+        later(order, order.get("Trip").getAsLong() / 1000);
+        assertTrue(screen(map), screen(map).contains("王师傅|5分|京A12345|黑色·大众帕萨特|联系司机|车费|￥26|费用明细|支付|"));
     }
 
     @Test
@@ -160,7 +174,9 @@ public class CarTest extends AppTestBase {
         click(pay, R.id.okCancelTV);
         returnResult(map, pay);
         assertEquals(5, order(1).get("CancelCost").getAsInt());
-        assertTrue(screen(map), screen(map).contains("行程已结束，请支付车费"));
+        assertTrue(screen(map), screen(map).contains("王师傅|5分|京A12345|黑色·大众帕萨特|联系司机|行程已结束，请支付车费|车费|￥5.0|"));
+        click(map, R.id.phoneLayout);
+        assertDials("13900000001");
     }
 
     @Test
@@ -222,8 +238,9 @@ public class CarTest extends AppTestBase {
         assertEquals("天府广场地铁站", from.getDisplayname());
         assertEquals("宽窄巷子", to.getDisplayname());
 
-        CallCarActivity car = start(new Intent(app(), CallCarActivity.class).putExtra("sPlaceDataBean", from).putExtra("ePlaceDataBean", to));
+        CallCarActivity car = start(new Intent(app(), CallCarActivity.class).putExtra("sPlaceDataBean", from).putExtra("ePlaceDataBean", to).putExtra("type", 1));
         settle();
+        assertEquals("立即用车（因私）", text(car, R.id.tv_use_car_now));
         click(car, R.id.ll_car_type);
         RecyclerView types = popup().findViewById(R.id.car_type_recycle);
         tap(types, item(types, 1));
@@ -232,5 +249,15 @@ public class CarTest extends AppTestBase {
         next(ChangeCarPersonActivity.class);
         click(car, R.id.tv_use_car_now);
         assertEquals("等待接驾", text(car, R.id.tv_car_sure));
+        JsonObject order = order(0);
+        assertEquals("天府广场地铁站", order.get("StartName").getAsString());
+        assertEquals("宽窄巷子", order.get("EndName").getAsString());
+        assertEquals("100", order.get("RequireLevel").getAsString());
+        assertEquals("19.7", order.get("EstimatedPrice").getAsString());
+
+        click(car, R.id.rl_cancel_car);
+        click(popup().findViewById(R.id.tv_cancel_call_car));
+        assertTrue(order.has("Cancelled"));
+        assertEquals("确认用车", text(car, R.id.tv_car_sure));
     }
 }

@@ -40,8 +40,10 @@ import tang.com.maplibrary.bean.CostBean;
 import tang.com.maplibrary.tools.DelayedTask;
 import tang.com.maplibrary.tools.MapUtils;
 import tang.com.maplibrary.ui.activity.base.BaseLoadingActivity;
+import tang.com.maplibrary.ui.view.map.BottomCallCarFinish;
 import tang.com.maplibrary.ui.view.map.BottomCallCarView;
 import tang.com.maplibrary.ui.view.map.BottomTripFinish;
+import tang.com.maplibrary.ui.view.map.BottomTripIng;
 import tang.com.maplibrary.ui.view.map.CarMapControlView;
 import tang.com.maplibrary.ui.view.map.CarMapView;
 
@@ -66,6 +68,7 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
     private String userId = MyApplication.getMyApplication().getUserId_2();
     private List<CarTypeBean> carTypeBeans;//车型列表
     private CityIdBean cityIdBean;
+    private SearchCarOrderBean searchCarOrderBean;//最近一次查询到的订单（司机信息）
     private int mapState;//地图的状态
 
 
@@ -666,7 +669,9 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
                             if (cancelOrderBeanAppResults.getResult().isIsCanceled()) {//已经处于行程结束
                                 setMapState(STATE_TRIP_FINISH);
                                 BottomTripFinish bottomTripFinish = (BottomTripFinish) mCarMapControlView.getCacheView(9);
-                                bottomTripFinish.setData(1);
+                                bottomTripFinish.setData(1, String.valueOf(cancelOrderBeanAppResults.getResult().getCost()));
+                                bottomTripFinish.setDriver(searchCarOrderBean.getDriverName(), searchCarOrderBean.getDriverLevel(), searchCarOrderBean.getDriverCard(),
+                                        searchCarOrderBean.getDriverCarType(), searchCarOrderBean.getDriverCarColor(), searchCarOrderBean.getDriverPhone());
                             }
                             break;
                     }
@@ -709,10 +714,22 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
                     showPopupWindow(100);
                     return;
                 } else {
-                    if (appResults.getResult().getOrderStatusstr().equals("等待接驾")) {
+                    SearchCarOrderBean bean = appResults.getResult();
+                    searchCarOrderBean = bean;
+                    if (bean.getOrderStatusstr().equals("等待接驾")) {
                         setMapState(STATE_CALL_CAR_FINISH);
-
-
+                        BottomCallCarFinish bottomCallCarFinish = (BottomCallCarFinish) mCarMapControlView.getCacheView(6);
+                        bottomCallCarFinish.setDriver(bean.getDriverName(), bean.getDriverLevel(), bean.getDriverCard(), bean.getDriverCarType(), bean.getDriverCarColor(), bean.getDriverPhone());
+                    } else if (bean.getOrderStatusstr().equals("行程中")) {
+                        setMapState(STATE_TRIP_ING);
+                        BottomTripIng bottomTripIng = (BottomTripIng) mCarMapControlView.getCacheView(8);
+                        bottomTripIng.setDriver(bean.getDriverName(), bean.getDriverLevel(), bean.getDriverCard(), bean.getDriverCarType(), bean.getDriverCarColor(), bean.getDriverPhone());
+                    } else if (bean.getOrderStatusstr().equals("行程结束")) {
+                        mDelayedTask.stopForwardTimer();
+                        setMapState(STATE_TRIP_FINISH);
+                        BottomTripFinish bottomTripFinish = (BottomTripFinish) mCarMapControlView.getCacheView(9);
+                        bottomTripFinish.setData(0, String.valueOf(bean.getTotalPrice()));
+                        bottomTripFinish.setDriver(bean.getDriverName(), bean.getDriverLevel(), bean.getDriverCard(), bean.getDriverCarType(), bean.getDriverCarColor(), bean.getDriverPhone());
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package tang.com.maplibrary.ui.view.map;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
@@ -27,6 +29,7 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
     TextView detailsTV;
     TextView payTV;
     TextView hintTV;
+    String phone;
     /**
      * 0 :正常模式
      * 1：显示提示语
@@ -50,8 +53,12 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void setData(int finishType) {
+    /**
+     * price: the fare of the trip, or the fee of a cancel.
+     */
+    public void setData(int finishType, String price) {
         setFinishType(finishType);
+        PriceTV.setText("￥" + price);
     }
 
     /**
@@ -74,6 +81,17 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
         return finishType;
     }
 
+    /**
+     * Shows the driver of the trip; 联系司机 dials the phone.
+     */
+    public void setDriver(String name, int level, String card, String carType, String carColor, String phone) {
+        this.phone = phone;
+        nameTV.setText(name);
+        scoreTV.setText(level + "分");
+        licensePlateTV.setText(card);
+        carTypeTV.setText(carColor + "·" + carType);
+    }
+
     @Override
     protected void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_map_buttom_trip_finish, this);
@@ -93,8 +111,10 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.phoneLayout) {
-
-
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_DIAL);
+            intent.setData(Uri.parse("tel:" + phone));
+            getContext().startActivity(intent);
         } else if (v.getId() == R.id.detailsTV) {
 
 

@@ -46,7 +46,6 @@ import com.zenrirel.tjgl.home.seek.useCar.popu.CancelCarPopu;
 import com.zenrirel.tjgl.home.seek.useCar.popu.CarTypePopu;
 import com.zenrirel.tjgl.okgo.StringCallback;
 import com.zenrirel.tjgl.okgo.okbean.AppResults;
-import com.zenrirel.tjgl.okgo.okbean.ResponseStatus;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -61,6 +60,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import tang.com.maplibrary.bean.CancelOrderBean;
+import tang.com.maplibrary.bean.CostBean;
+import tang.com.maplibrary.tools.DateUtils;
 import tang.com.maplibrary.ui.view.map.CarMapControlView;
 
 /**
@@ -84,6 +86,8 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
     private int callCarType;
     private int type;
     String carType;
+    private String estimatedPrice;//预估费用
+    private String orderNumber;//订单号
     /**
      * 路线规划所需的 parm
      */
@@ -122,7 +126,6 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
         LogUtils.e("dev出发地点........" + sPlaceDataBean.toString());
         LogUtils.e("dev到达地点........" + ePlaceDataBean.toString());
 
-        callCarType = getIntent().getIntExtra("type", 0);
         // Lat and lng are strings and must parse as decimals, or Double.parseDouble throws and the
         // screen never opens.
         sLatitude = Double.parseDouble(sPlaceDataBean.getLat());
@@ -299,7 +302,8 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
         cb_shenzhou = findViewByIdNoCast(R.id.cb_shenzhou);
         tv_car_type = findViewByIdNoCast(R.id.tv_car_type_1);
 
-        if (type == 0) {
+        callCarType = getIntent().getIntExtra("type", 0);
+        if (callCarType == 0) {
             tvUseCar.setText("立即用车（因公）");
         } else {
             tvUseCar.setText("立即用车（因私）");
@@ -314,8 +318,6 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
     public void initData() {
         //获取车辆类型
         getCarType();
-        //获取预估费用
-        geTestimatePrice(sPlaceDataBean, ePlaceDataBean);
     }
 
     /**
@@ -340,6 +342,8 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
                     // was given.
                     cardTypeBeanList = responseAppResults.getResult();
                     carType = cardTypeBeanList.get(0).getCarTypeCode();
+                    //获取预估费用
+                    geTestimatePrice(sPlaceDataBean, ePlaceDataBean);
 
                 }
 
@@ -349,6 +353,26 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
 
 
     private void geTestimatePrice(final PlaceDataBean startPlace, final PlaceDataBean endPlace) {
+        HttpParams params = new HttpParams();
+        params.put("SourceType", "1");
+        params.put("cityid", endPlace.getArea());
+        params.put("strat_lat", startPlace.getLat());
+        params.put("strat_lng", startPlace.getLng());
+        params.put("arrival_lat", endPlace.getLat());
+        params.put("arrival_lng", endPlace.getLng());
+        params.put("cartype", carType);
+        params.put("type", "0");
+        params.put("departure_time", "");
+        params.put("Token", token);
+        OkGo.<AppResults<CostBean>>post("https://backend.example/api/Didi/DidiGetPriceCoupon").params(params).execute(new StringCallback<AppResults<CostBean>>() {
+
+            @Override
+            public void onSuccess(AppResults<CostBean> costBeanAppResults, Call call, Response response) {
+                if (costBeanAppResults.getResult() != null) {
+                    estimatedPrice = costBeanAppResults.getResult().getPrice();
+                }
+            }
+        });
     }
 
     @Override
@@ -393,35 +417,61 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
     }
 
     private void privateCarOrder() {
-        // The order body is the JSON form of a new CarOrderBean. The response is not handled.
-        CarOrderBean carOrderBean = new CarOrderBean();
+        // The order body is the JSON form of a CarOrderBean filled from the two places and the car type.
+        String userPhone = MyApplication.getMyApplication().getTelPhone();
+        String userName = MyApplication.getMyApplication().getUserName();
+        String userId = MyApplication.getMyApplication().getUserId_2();
+        String currentTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        CarOrderBean carOrderBean = new CarOrderBean(userId, currentTime, userId, userPhone, 1,
+                Integer.parseInt(ePlaceDataBean.getArea()), sPlaceDataBean.getLat(), sPlaceDataBean.getLng(), currentTime, "user@mail.example", ePlaceDataBean.getAddress(),
+                ePlaceDataBean.getDisplayname(), estimatedPrice, "备注", sPlaceDataBean.getLat(), sPlaceDataBean.getLng(),
+                userPhone, userName, userName, userPhone, userPhone,
+                1, Integer.parseInt(carType), 301, 0, 1, null,
+                sPlaceDataBean.getAddress(), sPlaceDataBean.getDisplayname(), ePlaceDataBean.getLat(), ePlaceDataBean.getLng(), 0,
+                0, "", "", "", userId);
         Gson gson = new Gson();
         String param = gson.toJson(carOrderBean);
         String url =  "https://backend.example/api/Order/CreateCarOrder";
-        OkGo.<AppResults<ResponseStatus>>post(url).upJson(param).execute(new StringCallback<AppResults<ResponseStatus>>() {
+        OkGo.<AppResults<String>>post(url).headers("Token", token).upJson(param).execute(new StringCallback<AppResults<String>>() {
 
             @Override
-            public void onSuccess(AppResults<ResponseStatus> responseStatusAppResults, Call call, Response response) {
-
+            public void onSuccess(AppResults<String> stringAppResults, Call call, Response response) {
+                orderNumber = stringAppResults.getResult();
             }
         });
 
     }
 
     //取消订单
-    private void cancelOrderPost() {
+    public void cancelOrderPost() {
         HttpParams params = new HttpParams();
+        params.put("OrderNumber", orderNumber);
+        params.put("CancelReason", "");
+        params.put("IsForce", "0");
+        params.put("OperateUserId", MyApplication.getMyApplication().getUserId_2());
+        OkGo.<AppResults<CancelOrderBean>>post("https://backend.example/api/Didi/CancelOrder").params(params).execute(new StringCallback<AppResults<CancelOrderBean>>() {
 
+            @Override
+            public void onSuccess(AppResults<CancelOrderBean> cancelOrderBeanAppResults, Call call, Response response) {
+                if (cancelOrderBeanAppResults.getResult() != null && cancelOrderBeanAppResults.getResult().isIsCanceled()) {
+                    // Swaps the cancel panel back for the call panel.
+                    tv_title.setText("确认用车");
+                    rl_cancel_car.setVisibility(View.GONE);
+                    rl_call_car.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     /**
-     * Delivered on the main thread. The chosen type overrides the default taken from getCarType.
+     * Delivered on the main thread. The chosen type overrides the default taken from getCarType,
+     * and the estimate follows it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(CardTypeBean cardTypeBean) {
         tv_car_type.setText(cardTypeBean.getCarTypeName());
         carType = cardTypeBean.getCarTypeCode();
-
+        geTestimatePrice(sPlaceDataBean, ePlaceDataBean);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.zenrirel.tjgl.R;
+import com.zenrirel.tjgl.home.seek.useCar.activity.CallCarActivity;
 import com.zenrirel.tjgl.utils.DimensUtils;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -71,7 +72,8 @@ public class CancelCarPopu extends BasePopupWindow {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //TODO 取消叫车
+                ((CallCarActivity) getContext()).cancelOrderPost();
+                dismiss();
             }
         });
 
