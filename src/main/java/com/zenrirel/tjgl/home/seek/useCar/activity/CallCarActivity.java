@@ -417,7 +417,8 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
     }
 
     private void privateCarOrder() {
-        // The order body is the JSON form of a CarOrderBean filled from the two places and the car type.
+        // The order body is the JSON form of a CarOrderBean filled from the two places, the car type and the
+        // estimate; the bean has no Token field, so the token goes in a header. The answer is the order number.
         String userPhone = MyApplication.getMyApplication().getTelPhone();
         String userName = MyApplication.getMyApplication().getUserName();
         String userId = MyApplication.getMyApplication().getUserId_2();
