@@ -1,8 +1,6 @@
 package tang.com.maplibrary.ui.view.map;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
@@ -24,7 +22,6 @@ public class BottomCallCarFinish extends BaseBottomView implements View.OnClickL
     TextView scoreTV;
     TextView licensePlateTV;
     TextView carTypeTV;
-    String phone;
 
     public BottomCallCarFinish(Context context) {
         super(context);
@@ -41,17 +38,6 @@ public class BottomCallCarFinish extends BaseBottomView implements View.OnClickL
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public BottomCallCarFinish(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-    }
-
-    /**
-     * Shows the driver who answered; 联系司机 dials the phone.
-     */
-    public void setDriver(String name, int level, String card, String carType, String carColor, String phone) {
-        this.phone = phone;
-        nameTV.setText(name);
-        scoreTV.setText(level + "分");
-        licensePlateTV.setText(card);
-        carTypeTV.setText(carColor + "·" + carType);
     }
 
     @Override
@@ -73,10 +59,7 @@ public class BottomCallCarFinish extends BaseBottomView implements View.OnClickL
             // by the listener.
             getListener().onCarMapControlViewCallback(5);
         } else if (v.getId() == R.id.phoneLayout) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + phone));
-            getContext().startActivity(intent);
+            dial();
         }
     }
 }

@@ -1,8 +1,6 @@
 package tang.com.maplibrary.ui.view.map;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
@@ -29,7 +27,6 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
     TextView detailsTV;
     TextView payTV;
     TextView hintTV;
-    String phone;
     /**
      * 0 :正常模式
      * 1：显示提示语
@@ -81,17 +78,6 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
         return finishType;
     }
 
-    /**
-     * Shows the driver of the trip; 联系司机 dials the phone.
-     */
-    public void setDriver(String name, int level, String card, String carType, String carColor, String phone) {
-        this.phone = phone;
-        nameTV.setText(name);
-        scoreTV.setText(level + "分");
-        licensePlateTV.setText(card);
-        carTypeTV.setText(carColor + "·" + carType);
-    }
-
     @Override
     protected void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_map_buttom_trip_finish, this);
@@ -111,10 +97,7 @@ public class BottomTripFinish extends BaseBottomView implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.phoneLayout) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + phone));
-            getContext().startActivity(intent);
+            dial();
         } else if (v.getId() == R.id.detailsTV) {
 
 

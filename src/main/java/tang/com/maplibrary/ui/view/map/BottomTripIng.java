@@ -1,8 +1,6 @@
 package tang.com.maplibrary.ui.view.map;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
@@ -30,7 +28,6 @@ public class BottomTripIng extends BaseBottomView implements View.OnClickListene
     TextView detailsTV;
     TextView payTV;
     TextView hintTV;
-    String phone;
 
     public BottomTripIng(Context context) {
         super(context);
@@ -49,17 +46,6 @@ public class BottomTripIng extends BaseBottomView implements View.OnClickListene
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    /**
-     * Shows the driver of the trip; 联系司机 dials the phone.
-     */
-    public void setDriver(String name, int level, String card, String carType, String carColor, String phone) {
-        this.phone = phone;
-        nameTV.setText(name);
-        scoreTV.setText(level + "分");
-        licensePlateTV.setText(card);
-        carTypeTV.setText(carColor + "·" + carType);
-    }
-
     @Override
     protected void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_map_buttom_trip_ing, this);
@@ -74,10 +60,7 @@ public class BottomTripIng extends BaseBottomView implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.phoneLayout) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + phone));
-            getContext().startActivity(intent);
+            dial();
         }
     }
 }

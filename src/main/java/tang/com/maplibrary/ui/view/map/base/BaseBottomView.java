@@ -1,10 +1,15 @@
 package tang.com.maplibrary.ui.view.map.base;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import tang.com.maplibrary.R;
 
 import tang.com.maplibrary.ui.view.map.CarMapControlView;
 
@@ -14,6 +19,7 @@ import tang.com.maplibrary.ui.view.map.CarMapControlView;
  */
 public abstract class BaseBottomView extends RelativeLayout{
     CarMapControlView.OnCarMapControlViewListener listener;
+    String phone;
     public CarMapControlView.OnCarMapControlViewListener getListener() {
         return listener;
     }
@@ -55,4 +61,20 @@ public abstract class BaseBottomView extends RelativeLayout{
     }
 
     protected abstract void init();
+
+    /**
+     * Shows the driver of the order in the panel's nameTV, scoreTV, licensePlateTV and carTypeTV;
+     * dial() calls his phone.
+     */
+    public void setDriver(String name, int level, String card, String carType, String carColor, String phone) {
+        this.phone = phone;
+        ((TextView) findViewById(R.id.nameTV)).setText(name);
+        ((TextView) findViewById(R.id.scoreTV)).setText(level + "分");
+        ((TextView) findViewById(R.id.licensePlateTV)).setText(card);
+        ((TextView) findViewById(R.id.carTypeTV)).setText(carColor + "·" + carType);
+    }
+
+    protected void dial() {
+        getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
 }
