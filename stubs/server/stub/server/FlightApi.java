@@ -13,6 +13,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 class FlightApi {
@@ -183,6 +185,12 @@ class FlightApi {
                 }
             }
         }
+        Collections.sort(out, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return minutes(a.get("DepartTime").getAsString()) - minutes(b.get("DepartTime").getAsString());
+            }
+        });
         return out;
     }
 

@@ -18,7 +18,8 @@
  *   TicketNumber}], violation[{ViolationReasons, ViolationTypeString}], examinationAndApproval,
  *   examinationAndApprovalDepartment, examinationAndApprovalContent, examinationAndApprovalRemarks
  *   (lower-case e), OrderLink, Mobile; MakeupPrice (here or in payInfo): a business order's personal part.
- *   A round trip: the return leg's flight fields (with its UnitPrice) in Detail.Voyage,
+ *   A round trip: each leg's payInfo has its own date and share of the price; the return leg's
+ *   flight fields (with its UnitPrice and payInfo) in Detail.Voyage,
  *   violationVoyage, and a second OrderList row whose OrderId (a number of its own) answers the
  *   Detail with Voyage over it.
  * - hotel (OrderHotel/GetOrderHotel, HotelOrderDetailBean): HotelName, HotelAddress, HotelTelPhone,
@@ -255,8 +256,8 @@ class OrderApi {
 
     /**
      * The company's and the traveller's parts, and the fee breakdown the fee screen reads, from the
-     * product's prices: a flight's payInfo gets its priceModel (per passenger), a hotel's and a train's
-     * payInfo are made.
+     * product's prices: a flight's payInfo (a round trip's leg: its own share) gets its priceModel (per
+     * passenger), a hotel's and a train's payInfo are made.
      */
     static void fees(JsonObject v, JsonObject order) {
         double pay = order.get("PayPrice").getAsDouble(), personal = personal(order);
@@ -271,7 +272,7 @@ class OrderApi {
             if (!v.has("UnitPrice")) {
                 v.add("UnitPrice", p.get("UnitPrice"));
             }
-            p.add("priceModel", prices(-1, "票价", unit, "机建燃油", airport, "保险", (pay - express) / n - unit - airport));
+            p.add("priceModel", prices(-1, "票价", unit, "机建燃油", airport, "保险", (p.get("PayPrice").getAsDouble() - express) / n - unit - airport));
         } else if (product == 2) {
             for (String f : new String[]{"UnitPrice", "CompanyPrice", "MakeupPrice", "PayPrice", "BookNumber"}) {
                 p.add(f, v.get(f));

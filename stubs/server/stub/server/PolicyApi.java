@@ -165,6 +165,19 @@ class PolicyApi {
         return b.toString();
     }
 
+    /** The reasons chosen for the broken rules, as the app joins them ("rule@reason@…"): a violation {rule, reason} each. */
+    static JsonArray reasons(String detail) {
+        String[] parts = detail.split("@");
+        JsonArray out = new JsonArray();
+        for (int i = 0; i + 1 < parts.length; i += 2) {
+            JsonObject v = new JsonObject();
+            v.addProperty("ViolationTypeString", parts[i]);
+            v.addProperty("ViolationReasons", parts[i + 1]);
+            out.add(v);
+        }
+        return out;
+    }
+
     /** The traveller's department: an employee's or a user's own, else the booker's. */
     static String departmentOf(StubServer s, JsonObject booker, String passgerUserId) {
         JsonObject p = passgerUserId == null ? null : StubServer.find(s.list("employees"), "PassgerUserId", passgerUserId);

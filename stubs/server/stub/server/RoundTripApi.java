@@ -416,11 +416,13 @@ class RoundTripApi {
         double makeup = business ? req.dbl("MakeupPrice", 0) : 0;
 
         StringBuilder names = new StringBuilder();
+        JsonArray nameList = new JsonArray();
         JsonArray people = new JsonArray();
         JsonArray[] violations = {new JsonArray(), new JsonArray()};
         for (JsonElement e : passengers) {
             JsonObject p = e.getAsJsonObject();
             names.append(names.length() == 0 ? "" : ",").append(p.get("Name").getAsString());
+            nameList.add(p.get("Name"));
             JsonObject person = new JsonObject();
             person.add("PassengerName", p.get("Name"));
             person.add("CertificateNumber", p.get("Number"));
@@ -438,6 +440,11 @@ class RoundTripApi {
                 }
             }
         }
+        // the reasons chosen for each leg's broken rules ("…|…")
+        String[] chosen = (req.str("ReasonDetail", "") + " ").split("\\|");
+        for (int leg = 0; leg < 2 && leg < chosen.length; leg++) {
+            violations[leg].addAll(PolicyApi.reasons(chosen[leg].trim()));
+        }
         JsonObject go = flights[0];
         JsonObject row = new JsonObject();
         row.addProperty("ProductName", go.get("DepartCityName").getAsString() + "-" + go.get("ArriveCityName").getAsString() + " 往返");
@@ -449,28 +456,32 @@ class RoundTripApi {
         JsonArray trips = new JsonArray();
         JsonObject[] details = new JsonObject[2];
         for (int leg = 0; leg < 2; leg++) {
-            trips.add(FlightApi.trip(flights[leg], new JsonPrimitive(names.toString())));
-            // the leg as the flight order detail reads it (the return leg's under "Voyage")
+            trips.add(FlightApi.trip(flights[leg], nameList.deepCopy()));
+            // the leg as the flight order detail reads it (the return leg's under "Voyage"), with its share of the price
             details[leg] = FlightApi.legDetail(flights[leg], cabins[leg]);
             details[leg].add("UnitPrice", cabins[leg].get("TicketPrice"));
+            double legFees = flights[leg].get("MachineBuildExpenses").getAsDouble() + flights[leg].get("FuelExpenses").getAsDouble();
+            double legExpress = leg == 0 ? express : 0;
+            double legPay = n * (cabins[leg].get("TicketPrice").getAsDouble() + legFees + insurance / 2) + legExpress;
+            JsonObject pay = new JsonObject();
+            for (String field : new String[]{"DepartDate", "FlightNo", "DepartCityName", "ArriveCityName", "AirName", "CabinName"}) {
+                pay.add(field, details[leg].get(field));
+            }
+            pay.addProperty("PayPrice", legPay);
+            pay.addProperty("PassengerCount", n);
+            pay.add("UnitPrice", cabins[leg].get("TicketPrice"));
+            pay.addProperty("EngineBuiltFuel", legFees);
+            pay.addProperty("CompanyPrice", business ? legPay - makeup * legPay / total : 0);
+            pay.addProperty("MakeupPrice", makeup * legPay / total);
+            pay.addProperty("ExpressCharges", legExpress);
+            details[leg].add("payInfo", pay);
         }
 
         JsonObject detail = details[0];
         detail.add("OrderLink", req.fields.get("OrderLink"));
         detail.add("Mobile", req.fields.get("Mobile"));
         detail.addProperty("OrderDetail", "机票");
-        JsonObject pay = new JsonObject();
-        for (String field : new String[]{"DepartDate", "FlightNo", "DepartCityName", "ArriveCityName", "AirName", "CabinName"}) {
-            pay.add(field, detail.get(field));
-        }
-        pay.addProperty("PayPrice", total);
-        pay.addProperty("PassengerCount", n);
-        pay.addProperty("UnitPrice", tickets);
-        pay.addProperty("EngineBuiltFuel", fees);
-        pay.addProperty("CompanyPrice", business ? total - makeup : 0);
-        pay.addProperty("MakeupPrice", makeup);
-        pay.addProperty("ExpressCharges", express);
-        detail.add("payInfo", pay);
+        detail.addProperty("MakeupPrice", makeup);
         detail.add("Voyage", details[1]);
         detail.add("insuranceEntity", insurances);
         detail.add("passengerEntity", people);
@@ -489,8 +500,10 @@ class RoundTripApi {
             seats.add(FlightApi.seat(cabin, n));
         }
         order.add("Seats", seats);
-        // the return leg's row, under a number of its own, which its trip opens
+        // the return leg's row, under a number of its own, which its trip opens; each row with its leg's price
         JsonObject backRow = row.deepCopy();
+        row.add("PayPrice", details[0].getAsJsonObject("payInfo").get("PayPrice"));
+        backRow.add("PayPrice", details[1].getAsJsonObject("payInfo").get("PayPrice"));
         backRow.addProperty("OrderId", Long.parseLong(s.nextNumber()));
         backRow.addProperty("ProductName", flights[1].get("DepartCityName").getAsString() + "-" + flights[1].get("ArriveCityName").getAsString() + " 往返");
         backRow.addProperty("OrderDate", flights[1].get("DepartDate").getAsString() + " " + flights[1].get("DepartTime").getAsString());

@@ -317,6 +317,15 @@ class TrainApi {
             person.add("Number", p.has("Number") ? p.get("Number") : p.get("CardId"));
             person.add("Mobile", p.get("Mobile"));
             person.addProperty("SeatType", req.str("SeatType"));
+            if (orderType == 2) {
+                // as the app sends them: the cost centre charged, the breach and its reason; and the traveller's department
+                JsonObject department = StubServer.find(s.list("departments"), "TId", PolicyApi.departmentOf(s, req.user,
+                        p.has("PassgerUserId") ? p.get("PassgerUserId").getAsString() : null));
+                person.add("Department", p.get("CostCenterName"));
+                person.add("PassengerDepartment", department == null ? null : department.get("Name"));
+                person.add("IsIllegal", p.get("Illegal"));
+                person.add("ViolationReasons", p.get("PassgerBreakRuleReason"));
+            }
             people.add(person);
         }
         String go = info.get("FromStation").getAsString(), to = info.get("ArriveStation").getAsString();
@@ -375,12 +384,7 @@ class TrainApi {
                 throw new StubServer.Refused("违反差旅标准，不能预订");
             }
             if (!broken.isEmpty()) {
-                JsonObject violation = new JsonObject();
-                violation.addProperty("ViolationTypeString", PolicyApi.texts(broken));
-                violation.addProperty("ViolationReasons", req.str("ReasonDetail"));
-                JsonArray violations = new JsonArray();
-                violations.add(violation);
-                detail.add("violation", violations);
+                detail.add("violation", PolicyApi.reasons(req.str("ReasonDetail", "")));
             }
             JsonObject examiner = PolicyApi.examiner(s, req);
             approver = examiner == null ? null : examiner.get("UserId").getAsString();

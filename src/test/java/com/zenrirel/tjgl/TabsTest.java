@@ -75,6 +75,16 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
+    public void homeAndJourneyShowTheTripOfAFlightForTwo() {
+        // 李娜's seed flight for her and 王磊 is her next trip
+        MainActivity main = login("13800000002", "654321");
+        assertTrue(texts(tab(main, HomeFragment.class).getView()).contains("2027-01-11|"));
+        click(main, R.id.lljourney);
+        RecyclerView list = view(main, R.id.rl_journey);
+        assertTrue(texts(item(list, 0)).contains("2027-01-11"));
+    }
+
+    @Test
     public void homeShortcutsOpenTheirScreensButTheCarIsNotOpen() {
         MainActivity main = login("13800000003", "888888");
         int[] ids = {R.id.air, R.id.hotel, R.id.sl_train, R.id.sl_approve, R.id.sl_international};

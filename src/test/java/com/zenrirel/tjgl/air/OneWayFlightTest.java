@@ -156,6 +156,14 @@ public class OneWayFlightTest extends AppTestBase {
         all = open(AllAirActivity.class);
         assertEquals("", flights((RecyclerView) view(all, R.id.air_list_recycler)));
         assertTrue(screen(all).contains("暂无该航班数据"));
+
+        // 北京 → 成都: from early to late, though the schedule lists them otherwise
+        all.finish();
+        pickCity(seek, R.id.tv_back_city, CityAirActivity.class, "成都");
+        sleep(1000);
+        click(seek, R.id.air_button);
+        all = open(AllAirActivity.class);
+        assertEquals("CA4102,3U8882,CA4108,CA4114", flights((RecyclerView) view(all, R.id.air_list_recycler)));
     }
 
     @Test

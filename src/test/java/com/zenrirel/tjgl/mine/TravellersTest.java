@@ -143,7 +143,7 @@ public class TravellersTest extends MineTestBase {
         click(info, R.id.tra_search);
         TraveSearchActivity search = next(TraveSearchActivity.class);
         type(search, R.id.ed_search, "王");
-        assertEquals("王磊|身份证：510104198803033456|删除|", texts(view(search, R.id.rl_search)));
+        assertEquals("王强|身份证：120101198803033456|删除|", texts(view(search, R.id.rl_search)));
         type(search, R.id.ed_search, "13800000004");
         assertEquals("赵敏|身份证：|删除|", texts(view(search, R.id.rl_search)));
     }

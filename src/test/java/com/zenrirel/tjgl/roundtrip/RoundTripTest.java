@@ -1,6 +1,7 @@
 package com.zenrirel.tjgl.roundtrip;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.AppTestBase;
+import com.zenrirel.tjgl.MainActivity;
 import com.zenrirel.tjgl.R;
+import com.zenrirel.tjgl.home.HomeFragment;
 import com.zenrirel.tjgl.home.seek.air.activity.AirSeekActivity;
 import com.zenrirel.tjgl.home.seek.air.activity.air_goback.AirBackListActivity;
 import com.zenrirel.tjgl.home.seek.air.activity.air_goback.AirGoBackBaseActivity;
@@ -23,6 +26,7 @@ import com.zenrirel.tjgl.home.seek.hotel.bean.DistrictBean;
 import com.zenrirel.tjgl.mine.approvel.activity.IApprovelActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.AddressActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.CommonInfoActivity;
+import com.zenrirel.tjgl.order.AirOrderInfoActivity;
 import com.zenrirel.tjgl.order.AirReturnOrderActivity;
 import com.zenrirel.tjgl.pay.PaymentActivity;
 import com.zenrirel.tjgl.tool.city.CityAirActivity;
@@ -230,6 +234,10 @@ public class RoundTripTest extends AppTestBase {
         assertEquals("赵敏 13800000004", stored.getAsJsonObject("Detail").get("OrderLink").getAsString() + " "
                 + stored.getAsJsonObject("Detail").get("Mobile").getAsString());
         assertTrue(screen(pay).contains("¥3730.0"));
+        // the return leg's detail gives its own day
+        AirOrderInfoActivity back = start(new Intent(app(), AirOrderInfoActivity.class).putExtra("OrderNumber",
+                stored.getAsJsonArray("OrderList").get(1).getAsJsonObject().get("OrderId").getAsLong()));
+        assertTrue(screen(back).contains(StubServer.day(3) + " | 四川航空 | 3U8882"));
     }
 
     @Test
@@ -265,7 +273,10 @@ public class RoundTripTest extends AppTestBase {
         JsonObject detail = stored.getAsJsonObject("Detail");
         assertEquals("客户拜访", detail.get("examinationAndApprovalContent").getAsString());
         assertEquals("华东市场项目", detail.get("examinationAndApprovalDepartment").getAsString());
-        assertEquals(2, detail.getAsJsonArray("violation").size());
+        // the two travellers' breaches, and the reason chosen for the rule
+        assertEquals(3, detail.getAsJsonArray("violation").size());
+        assertEquals("未提前预订 违规原因：行程变更", detail.getAsJsonArray("violation").get(2).getAsJsonObject().get("ViolationTypeString").getAsString()
+                + " " + detail.getAsJsonArray("violation").get(2).getAsJsonObject().get("ViolationReasons").getAsString());
         assertEquals(0, detail.getAsJsonArray("violationVoyage").size());
     }
 
@@ -287,6 +298,11 @@ public class RoundTripTest extends AppTestBase {
         assertEquals("赵敏 13800000004", stored.getAsJsonObject("Detail").get("OrderLink").getAsString() + " "
                 + stored.getAsJsonObject("Detail").get("Mobile").getAsString());
         assertNull(StubServer.find(server.list("approvals"), "OrderNumber", stored.get("OrderNumber").getAsString()));
+        // Home's next trip and the Journey tab show the order
+        MainActivity main = start(new Intent(app(), MainActivity.class));
+        assertTrue(texts(tab(main, HomeFragment.class).getView()).contains(StubServer.day(3) + "|"));
+        click(main, R.id.lljourney);
+        assertTrue(texts(item((RecyclerView) view(main, R.id.rl_journey), 0)).contains(StubServer.day(3)));
     }
 
     // ---- the steps

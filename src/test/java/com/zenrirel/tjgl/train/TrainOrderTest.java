@@ -1,11 +1,14 @@
 package com.zenrirel.tjgl.train;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.seek.train.activity.TrainDetailsActivity;
+import com.zenrirel.tjgl.mine.approvel.activity.IApprovelActivity;
+import com.zenrirel.tjgl.mine.approvel.activity.TrainApprovelInfoActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.TravellerActivity;
 import com.zenrirel.tjgl.mine.commonInfo.bean.EmployeesBean;
 import com.zenrirel.tjgl.order.train_order.TrainBaoXianActivity;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class TrainOrderTest extends TrainTestBase {
     TrainDetailsActivity details;
@@ -122,5 +126,25 @@ public class TrainOrderTest extends TrainTestBase {
         assertEquals(0, stored.get("AuditStatus").getAsInt());
         assertEquals(1149.0, stored.get("PayPrice").getAsDouble(), 0);
         assertEquals("拜访客户", stored.getAsJsonObject("Detail").get("ExaminationAndApprovalContent").getAsString());
+    }
+
+    @Test
+    public void businessOrderOverThePolicyShowsItsBreachToTheApprover() {
+        TrainOrderActivity order = book(true, 0);
+        addTravellers(order, "李娜");
+        seat(order, 1);
+        tapRow((RecyclerView) view(order, R.id.item_train_order_explanation_re), 0, R.id.tv_reason_1);
+        tapRow((RecyclerView) popup().findViewById(R.id.train_cost_RecyclerView), 2, R.id.item_district_layout);
+        type(order, R.id.ed_tripPurpose, "陪同客户拜访");
+        click(order, R.id.train_order_next);
+        click(popup().findViewById(R.id.tv_audit_pay_2));
+        open(IApprovelActivity.class);
+
+        TrainApprovelInfoActivity approval = start(new Intent(app(), TrainApprovelInfoActivity.class)
+                .putExtra("examineId", lastOrder().get("ExamineId").getAsString()).putExtra("where", 1));
+        RecyclerView detail = view(approval, R.id.activity_traininfo_RecyclerView);
+        assertEquals(View.VISIBLE, row(detail, 3).findViewById(R.id.item_traininfo_3_IsIllegal).getVisibility());
+        assertEquals("李娜|一等座|违规|所在部门：|财务部|费用归属：|财务部|", texts(row(detail, 3)));
+        assertEquals("超出席别标准|违规原因：陪同客户|", texts(row(detail, 5)));
     }
 }
