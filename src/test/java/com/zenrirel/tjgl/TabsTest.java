@@ -116,6 +116,14 @@ public class TabsTest extends AppTestBase {
         pull(view(main, R.id.journey_refreshLayout), true);
         // the last day, and the footer that says there is no more
         assertEquals(11 + 12 + 1, list.getAdapter().getItemCount());
+
+        // a refresh starts again from the first page, and 加载更多 works again
+        list.scrollToPosition(0);
+        settle();
+        pull(view(main, R.id.journey_refreshLayout), false);
+        assertEquals(10 + 11, list.getAdapter().getItemCount());
+        pull(view(main, R.id.journey_refreshLayout), true);
+        assertEquals(11 + 12 + 1, list.getAdapter().getItemCount());
     }
 
     @Test

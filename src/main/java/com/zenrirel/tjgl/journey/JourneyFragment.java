@@ -129,6 +129,7 @@ public class JourneyFragment extends BaseFragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 index = 1;
+                journeyRefreshLayout.setEnableLoadmore(true);
                 journeyAdapter.removeAllFooterView();           //下拉刷新的时候 先将其他视图布局去除掉
                 initHttp();
             }

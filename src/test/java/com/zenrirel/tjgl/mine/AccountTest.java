@@ -24,6 +24,11 @@ public class AccountTest extends MineTestBase {
     public void logInWithSmsCode() {
         Activity login = startApp();
         click(login, R.id.login_dynamicregister);
+        click(login, R.id.login_obtaincode);
+        assertToast("手机号不能为空");
+        type(login, R.id.login_edphone, "1380000000");
+        click(login, R.id.login_obtaincode);
+        assertToast("请输入正确的手机号码");
         type(login, R.id.login_edphone, "13800000002");
         click(login, R.id.login_obtaincode);
         assertToast("验证码已发送至138****0002");

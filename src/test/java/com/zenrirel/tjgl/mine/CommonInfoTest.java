@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -91,8 +92,15 @@ public class CommonInfoTest extends MineTestBase {
 
     @Test
     public void listDeleteAndPickInvoiceTitles() {
-        CommonInfoActivity info = openTab(2);
-        View list = view(info, R.id.tabfour_recycler);
+        CommonInfoActivity info = openTab(1);
+        // 地址 → 报销凭证 → 地址 → 常旅客 → 报销凭证: each page is built once, its two titles listed once
+        TabLayout tabs = view(info, R.id.tl_common_info);
+        for (int tab : new int[]{2, 1, 0, 2}) {
+            tabs.getTabAt(tab).select();
+            settle();
+        }
+        RecyclerView list = view(info, R.id.tabfour_recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("华信科技有限公司|公司|"));
         assertTrue(texts(list).contains("张伟|个人|"));
         click(inRow(list, "个人", R.id.infor_delete_address));

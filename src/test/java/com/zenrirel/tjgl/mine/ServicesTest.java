@@ -27,8 +27,11 @@ public class ServicesTest extends MineTestBase {
         TabLayout tabs = view(policy, R.id.tb_policy);
         String shown = texts(view(policy, R.id.vp_policy));
         assertTrue(shown, shown.contains("舱位标准|可预订经济舱|折扣标准|机票折扣不高于8折|"));
-        tabs.getTabAt(2).select();
-        settle();
+        // 酒店 → 火车票 → 酒店 → 机票 → 火车票: each page keeps the view it was built with
+        for (int tab : new int[]{1, 2, 1, 0, 2}) {
+            tabs.getTabAt(tab).select();
+            settle();
+        }
         shown = texts(view(policy, R.id.vp_policy));
         assertTrue(shown, shown.contains("住宿标准|北京：每晚不超过600元|上海：每晚不超过600元|成都：每晚不超过400元|其他城市：每晚不超过350元|"));
         assertTrue(shown, shown.contains("席别标准|可预订二等座、硬座、硬卧|"));

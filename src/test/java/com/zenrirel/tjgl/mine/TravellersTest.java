@@ -132,9 +132,12 @@ public class TravellersTest extends MineTestBase {
         AddTravellerActivity edit = next(AddTravellerActivity.class);
         assertEquals("王芳", text(edit, R.id.add_traveller_name));
         type(edit, R.id.add_traveller_tele, "13911119999");
+        click(edit, R.id.add_traveller_xingbie);
+        pick(0);
         click(edit, R.id.add_traveller_button);
         assertToast("修改成功");
         assertEquals("13911119999", traveller("王芳").get("Phone").getAsString());
+        assertEquals(1, traveller("王芳").get("Gender").getAsInt());
     }
 
     @Test

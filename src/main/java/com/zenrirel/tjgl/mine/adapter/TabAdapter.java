@@ -3,6 +3,7 @@ package com.zenrirel.tjgl.mine.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -27,6 +28,13 @@ public class TabAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    /**
+     * 页面不销毁：各页的视图只建一次（页面在 onCreateView 里用同一个 LayoutManager、追加同样的标题）
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override

@@ -231,6 +231,7 @@ public class AddTravellerActivity extends BaseActivity {
             add_traveller_text.setText("其他");
         }
         add_traveller_number.setText(traBean.getCardID());
+        gender = traBean.getGender();
         if (traBean.getGender() == 1) {
             add_traveller_xingbietext.setText("男");
         } else {
@@ -240,7 +241,6 @@ public class AddTravellerActivity extends BaseActivity {
 
     private void updateTravellerPost() {
         HttpParams params = new HttpParams();
-        gender = traBean.getGender();
         params.put("Name", addTravellerName.getText().toString());
         params.put("IdentityType", identityType);
         params.put("DoumentType", identityType);

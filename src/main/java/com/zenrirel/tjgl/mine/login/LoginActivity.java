@@ -146,15 +146,16 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    private void checking() {
+    private boolean checking() {
         String p = phone.getText().toString();
         if (TextUtils.isEmpty(p)) {
             ToastUtils.tosasCenterShort("手机号不能为空");
-            return;
+            return false;
         } else if (p.length() != 11) {
             ToastUtils.tosasCenterShort("请输入正确的手机号码");
-            return;
+            return false;
         }
+        return true;
     }
 
     @Override
@@ -197,7 +198,9 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             case R.id.login_obtaincode:///api/Login/GetLoginValidate
-                checking();
+                if (!checking()) {
+                    break;
+                }
                 HttpParams params = new HttpParams();
                 params.put("phoneNumber", phone.getText().toString());
                 params.put("TemplateName", "天津国旅");
