@@ -561,7 +561,7 @@ class FlightApi {
             if (business && p.has("Illegal") && p.get("Illegal").getAsBoolean()) {
                 JsonObject v = new JsonObject();
                 v.addProperty("ViolationTypeString", p.get("Name").getAsString());
-                v.add("ViolationReasons", p.get("PassgerBreakRuleReason"));
+                v.addProperty("ViolationReasons", PolicyApi.breaches(p, 0));
                 violations.add(v);
             }
         }

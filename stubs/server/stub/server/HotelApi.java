@@ -191,7 +191,7 @@ class HotelApi {
                     p.add("Mobile", from.get("Mobile"));
                     p.add("Department", from.get("CostCenterName"));
                     p.add("IsIllegal", from.get("Illegal"));
-                    p.add("ViolationReasons", from.get("PassgerBreakRuleReason"));
+                    p.addProperty("ViolationReasons", PolicyApi.breaches(from, 0));
                     people.add(p);
                 }
                 String approver = null;

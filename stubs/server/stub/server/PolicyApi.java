@@ -165,6 +165,24 @@ class PolicyApi {
         return b.toString();
     }
 
+    /**
+     * A traveller's breaches as the app sends them in PassgerBreakRuleReason ("A@B@", a round trip's legs
+     * split by "|"): those of the leg, one per ";" as the approval screens show them; null when none is sent.
+     */
+    static String breaches(JsonObject passenger, int leg) {
+        if (!passenger.has("PassgerBreakRuleReason") || passenger.get("PassgerBreakRuleReason").isJsonNull()) {
+            return null;
+        }
+        String[] legs = (passenger.get("PassgerBreakRuleReason").getAsString() + " ").split("\\|");
+        StringBuilder b = new StringBuilder();
+        for (String reason : leg < legs.length ? legs[leg].split("@") : new String[0]) {
+            if (!reason.trim().isEmpty()) {
+                b.append(b.length() == 0 ? "" : ";").append(reason.trim());
+            }
+        }
+        return b.toString();
+    }
+
     /** The reasons chosen for the broken rules, as the app joins them ("rule@reason@…"): a violation {rule, reason} each. */
     static JsonArray reasons(String detail) {
         String[] parts = detail.split("@");

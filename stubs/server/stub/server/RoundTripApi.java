@@ -429,12 +429,12 @@ class RoundTripApi {
             person.addProperty("TicketNumber", "");
             people.add(person);
             if (business && p.has("Illegal") && p.get("Illegal").getAsBoolean()) {
-                String[] reasons = (p.get("PassgerBreakRuleReason").getAsString() + " ").split("\\|");
-                for (int leg = 0; leg < 2 && leg < reasons.length; leg++) {
-                    if (!reasons[leg].trim().isEmpty()) {
+                for (int leg = 0; leg < 2; leg++) {
+                    String reasons = PolicyApi.breaches(p, leg);
+                    if (!reasons.isEmpty()) {
                         JsonObject v = new JsonObject();
                         v.addProperty("ViolationTypeString", p.get("Name").getAsString());
-                        v.addProperty("ViolationReasons", reasons[leg].trim());
+                        v.addProperty("ViolationReasons", reasons);
                         violations[leg].add(v);
                     }
                 }

@@ -324,7 +324,7 @@ class TrainApi {
                 person.add("Department", p.get("CostCenterName"));
                 person.add("PassengerDepartment", department == null ? null : department.get("Name"));
                 person.add("IsIllegal", p.get("Illegal"));
-                person.add("ViolationReasons", p.get("PassgerBreakRuleReason"));
+                person.addProperty("ViolationReasons", PolicyApi.breaches(p, 0));
             }
             people.add(person);
         }

@@ -526,7 +526,7 @@ public class HotelFillInOrderActivity extends BaseActivity {
         hotelOrderModel = new HotelOrderBusinessModel(productId, checkInTime, checkOutTime, 1, cdNum, orderLink, phone, email, bookNumber, unitPrice,
                 0, "", "china", SupplierId, 0, 0, bedType, hotelRoomId, hotelId, privatePasgerName, "",
                 0, "", cityId, breakFast, bookinguserId, "", ratePlanCategory, 0, "", "成都",
-                hotelRoomName, "sichuan", "0", token, productName, address, hotelName, CancelNotice, billInfoId, deliveryAddressId, billPrice, billList, detail,
+                hotelRoomName, "sichuan", "0", token, productName, address, hotelName, CancelNotice, billInfoId, isOpen ? deliveryAddressId : 0, billPrice, billList, detail,
                 "TMC Android", empId, agentId,CostCenterId,CenterType,roomDetailBean.getLastCancelTime());
         String hotelModel = new Gson().toJson(hotelOrderModel);
         dialogU.showDialog(this);

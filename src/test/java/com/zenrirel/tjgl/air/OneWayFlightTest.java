@@ -19,6 +19,7 @@ import com.zenrirel.tjgl.home.seek.air.adapter.AirDetailsAdapter;
 import com.zenrirel.tjgl.home.seek.air.adapter.AirListAdapter;
 import com.zenrirel.tjgl.home.seek.air.been.AllAirBean;
 import com.zenrirel.tjgl.home.seek.hotel.bean.DistrictBean;
+import com.zenrirel.tjgl.mine.approvel.activity.AirApprovelInfoActivity;
 import com.zenrirel.tjgl.mine.approvel.activity.IApprovelActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.AddressActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.CommonInfoActivity;
@@ -180,14 +181,15 @@ public class OneWayFlightTest extends AppTestBase {
         click(all, R.id.air_time);
         assertEquals("CA4101,3U8881,CA4113,MU5402,3U8885,CA4119", flights(list));
 
-        // filter: airline 四川航空 (the right list of "航空公司": 不限, 中国国际航空, 四川航空, 东方航空)
+        // filter: 18:00-24:00, then airline 四川航空 (the right list of "航空公司": 不限, 中国国际航空, 四川航空, 东方航空)
         click(all, R.id.air_shaixuan);
         RecyclerView left = popup().findViewById(R.id.ari_hotel_left_RecyclerView);
         RecyclerView right = popup().findViewById(R.id.ari_hotel_right_RecyclerView);
+        tap(right, item(right, 3));
         tap(left, item(left, 1));
         tap(right, item(right, 2));
         click(popup().findViewById(R.id.popup_ari_hotel_sure));
-        assertEquals("3U8881,3U8885", flights(list));
+        assertEquals("3U8885", flights(list));
         // the choice is kept: the popup opens with it; with 头等舱 too no flight is left
         click(all, R.id.air_shaixuan);
         left = popup().findViewById(R.id.ari_hotel_left_RecyclerView);
@@ -415,6 +417,12 @@ public class OneWayFlightTest extends AppTestBase {
         assertEquals(order.get("OrderNumber"), approval.get("OrderNumber"));
         assertEquals("1001", approval.get("ApproverId").getAsString());
         assertEquals("财务部", order.getAsJsonObject("Detail").get("examinationAndApprovalDepartment").getAsString());
+        // the approver sees 李娜's breaches one by one
+        AirApprovelInfoActivity detail = start(new Intent(app(), AirApprovelInfoActivity.class)
+                .putExtra("examineId", order.get("ExamineId").getAsString()).putExtra("where", 1));
+        RecyclerView rows = view(detail, R.id.ry_air_order_detail);
+        tap(rows, row(rows, 3).findViewById(R.id.tv_illegal_hotel_approvel));
+        assertEquals("违规政策|去|去程政策|未预订起飞前后60分钟内的最低价航班（¥800）\n超出折扣标准（8折及以下）|", texts(popup()));
     }
 
     @Test

@@ -206,6 +206,9 @@ public class ApprovalTest extends AppTestBase {
         RecyclerView detail = view(hotel, R.id.ry_order_detail);
         String room = texts(row(detail, 1));
         assertTrue(room, room.contains("云庭天府广场酒店") && room.contains("1间2晚") && room.contains("入住：2027-01-12离店：2027-01-14"));
+        // the headings of the travellers and of the violations
+        assertEquals("旅客信息|", texts(row(detail, 2)));
+        assertEquals("违规原因|", texts(row(detail, 4)));
         tap(detail, row(detail, 3).findViewById(R.id.tv_illegal_hotel_approvel));
         assertTrue(texts(popup()).contains("协议酒店已满房"));
         tap(detail, row(detail, 0).findViewById(R.id.tv_feiyongmingxi));

@@ -332,6 +332,13 @@ public class HotelTest extends AppTestBase {
         assertEquals("王芳,李娜", order.getAsJsonArray("OrderList").get(0).getAsJsonObject().get("Passengers").getAsString());
         assertEquals(date(1), detail.get("CheckInDate").getAsString());
         assertEquals("王芳 13900000001", detail.get("OrderLink").getAsString() + " " + detail.get("Mobile").getAsString());
+
+        // the invoice switched off again: no postage is charged
+        click(fill, R.id.reservation_title_switch_two);
+        assertEquals("996", text(fill, R.id.reservation_price));
+        click(fill, R.id.reservation_next);
+        open(PaymentActivity.class);
+        assertEquals(996, lastOrder().get("PayPrice").getAsDouble(), 0);
     }
 
     @Test

@@ -9,15 +9,11 @@ import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.seek.train.activity.TrainDetailsActivity;
 import com.zenrirel.tjgl.mine.approvel.activity.IApprovelActivity;
 import com.zenrirel.tjgl.mine.approvel.activity.TrainApprovelInfoActivity;
-import com.zenrirel.tjgl.mine.commonInfo.activity.TravellerActivity;
-import com.zenrirel.tjgl.mine.commonInfo.bean.EmployeesBean;
 import com.zenrirel.tjgl.order.train_order.TrainBaoXianActivity;
 import com.zenrirel.tjgl.order.train_order.TrainOrderActivity;
 import com.zenrirel.tjgl.pay.PaymentActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,28 +26,6 @@ public class TrainOrderTest extends TrainTestBase {
         details = details(search(seek(), "北京", "上海", business), "G1");
         tapRow((RecyclerView) view(details, R.id.train_details_recyclerview), seat, R.id.item_train_details_Book);
         return open(TrainOrderActivity.class);
-    }
-
-    /** Adds the frequent travellers of those names on the traveller picker. */
-    void addTravellers(TrainOrderActivity order, String... names) {
-        click(order, R.id.train_order_addperson);
-        TravellerActivity picker = open(TravellerActivity.class);
-        RecyclerView rv = view(picker, R.id.traveller_general_staff);
-        List<?> people = adapter(picker, R.id.traveller_general_staff).getData();
-        for (String name : names) {
-            for (int i = 0; i < people.size(); i++) {
-                if (name.equals(((EmployeesBean) people.get(i)).getPsgerName())) {
-                    tapRow(rv, i, R.id.chose_layout3);
-                }
-            }
-        }
-        click(picker, R.id.tv_sure);
-        returnResult(order, picker);
-    }
-
-    /** Picks the seat class on the order screen's seat grid. */
-    void seat(TrainOrderActivity order, int position) {
-        tapRow((RecyclerView) view(order, R.id.item_train_order_ticket_re), position, 0);
     }
 
     /** The order the server stored last, once the app has gone on to the payment screen. */
@@ -146,5 +120,7 @@ public class TrainOrderTest extends TrainTestBase {
         assertEquals(View.VISIBLE, row(detail, 3).findViewById(R.id.item_traininfo_3_IsIllegal).getVisibility());
         assertEquals("李娜|一等座|违规|所在部门：|财务部|费用归属：|财务部|", texts(row(detail, 3)));
         assertEquals("超出席别标准|违规原因：陪同客户|", texts(row(detail, 5)));
+        tap(detail, row(detail, 3).findViewById(R.id.item_traininfo_3_IsIllegal));
+        assertEquals("违规原因|李娜|超出席别标准（可预订二等座,硬座,硬卧）|", texts(popup()));
     }
 }

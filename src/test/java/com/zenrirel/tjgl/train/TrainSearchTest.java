@@ -15,6 +15,7 @@ import com.zenrirel.tjgl.home.seek.train.activity.TrainTimeActivity;
 import com.zenrirel.tjgl.home.seek.train.bean.TrainInfo;
 import com.zenrirel.tjgl.home.seek.train.bean.TrainfilterBean;
 import com.zenrirel.tjgl.order.train_order.TrainOrderActivity;
+import com.zenrirel.tjgl.pay.PaymentActivity;
 import com.zenrirel.tjgl.tool.city.CityTarinActivity;
 import com.zenrirel.tjgl.tool.calender.mymenologys.calendar.MyCalendarActivity;
 import com.zenrirel.tjgl.tool.calender.mymenologys.calendars.bean.Daydata;
@@ -164,6 +165,13 @@ public class TrainSearchTest extends TrainTestBase {
         TrainOrderActivity order = open(TrainOrderActivity.class);
         assertEquals(date(2) + " 20:05", ((TrainInfo) lastStarted.getSerializableExtra("TrainInfo")).getFromTime());
         assertEquals("308.0", text(order, R.id.train_order_price));
+        // the sold-out 软卧 tapped on the order: 硬卧 stays chosen and is ordered
+        seat(order, 2);
+        assertToast("您选择的软卧已售完");
+        addTravellers(order, "王芳");
+        click(order, R.id.train_order_next);
+        open(PaymentActivity.class);
+        assertEquals("硬卧", lastOrder().getAsJsonObject("Detail").get("SeatType").getAsString());
         order.finish();
         click(details, R.id.train_details_Timetable);
         TrainTimeActivity time = open(TrainTimeActivity.class);

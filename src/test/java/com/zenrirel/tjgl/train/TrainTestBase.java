@@ -10,6 +10,9 @@ import com.zenrirel.tjgl.home.seek.train.activity.TrainDetailsActivity;
 import com.zenrirel.tjgl.home.seek.train.activity.TrainListActivity;
 import com.zenrirel.tjgl.home.seek.train.activity.TrainSeekActivity;
 import com.zenrirel.tjgl.home.seek.train.bean.TrainInfo;
+import com.zenrirel.tjgl.mine.commonInfo.activity.TravellerActivity;
+import com.zenrirel.tjgl.mine.commonInfo.bean.EmployeesBean;
+import com.zenrirel.tjgl.order.train_order.TrainOrderActivity;
 import com.zenrirel.tjgl.tool.city.CityTarinActivity;
 
 import java.util.ArrayList;
@@ -50,6 +53,28 @@ abstract class TrainTestBase extends AppTestBase {
         assertTrue(code + " not in " + codes(list), i >= 0);
         tapRow(rv, i, 0);
         return open(TrainDetailsActivity.class);
+    }
+
+    /** Adds the frequent travellers of those names on the traveller picker. */
+    void addTravellers(TrainOrderActivity order, String... names) {
+        click(order, R.id.train_order_addperson);
+        TravellerActivity picker = open(TravellerActivity.class);
+        RecyclerView rv = view(picker, R.id.traveller_general_staff);
+        List<?> people = adapter(picker, R.id.traveller_general_staff).getData();
+        for (String name : names) {
+            for (int i = 0; i < people.size(); i++) {
+                if (name.equals(((EmployeesBean) people.get(i)).getPsgerName())) {
+                    tapRow(rv, i, R.id.chose_layout3);
+                }
+            }
+        }
+        click(picker, R.id.tv_sure);
+        returnResult(order, picker);
+    }
+
+    /** Picks the seat class on the order screen's seat grid. */
+    void seat(TrainOrderActivity order, int position) {
+        tapRow((RecyclerView) view(order, R.id.item_train_order_ticket_re), position, 0);
     }
 
     static BaseQuickAdapter adapter(Activity activity, int id) {

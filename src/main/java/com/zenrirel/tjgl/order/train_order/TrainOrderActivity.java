@@ -396,10 +396,10 @@ public class TrainOrderActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SeatInfos seatInfos = (SeatInfos) ticketItemList.get(position);
-                seatNum = seatInfos.getSeatNum();
                 if (seatInfos.getSeatNum() == 0) {
                     ToastUtils.toasShort("您选择的" + seatInfos.getSeatTypeStr() + "已售完");
                 } else {
+                    seatNum = seatInfos.getSeatNum();
 
                     train_order_price.setText(seatInfos.getSettleFee() + "");
                     TicketPrice = seatInfos.getSettleFee();

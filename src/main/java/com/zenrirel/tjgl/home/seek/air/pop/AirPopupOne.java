@@ -317,21 +317,19 @@ public class AirPopupOne extends BasePopupWindow {
                         //把上次打开的类别中被选中的条目记录到对应的选中字符串中
                         switch (pre) {
                             case 0:
-                                // Appends the bean itself, so its string form is used, unlike the
-                                // confirm button, which appends getTitle().
-                                saveSelect1 += listLfet.get(0).getList().get(i) + ",";
+                                saveSelect1 += listLfet.get(0).getList().get(i).getTitle() + ",";
                                 break;
                             case 1:
-                                saveSelect2 += listLfet.get(1).getList().get(i) + ",";
+                                saveSelect2 += listLfet.get(1).getList().get(i).getTitle() + ",";
                                 break;
                             case 2:
-                                saveSelect3 += listLfet.get(2).getList().get(i) + ",";
+                                saveSelect3 += listLfet.get(2).getList().get(i).getTitle() + ",";
                                 break;
                             case 3:
-                                saveSelect4 += listLfet.get(3).getList().get(i) + ",";
+                                saveSelect4 += listLfet.get(3).getList().get(i).getTitle() + ",";
                                 break;
                             case 4:
-                                saveSelect5 += listLfet.get(4).getList().get(i) + ",";
+                                saveSelect5 += listLfet.get(4).getList().get(i).getTitle() + ",";
                                 break;
                         }
                     }
