@@ -313,8 +313,9 @@ public class MyApplication extends MultiDexApplication {
     private static String callCmd(String cmd, String filter) {
         String result = "";
         String line = "";
+        Process proc = null;
         try {
-            Process proc = Runtime.getRuntime().exec(cmd);
+            proc = Runtime.getRuntime().exec(cmd);
             InputStreamReader is = new InputStreamReader(proc.getInputStream());
             BufferedReader br = new BufferedReader(is);
             // Stops at the first matching line and leaves it in line. If the stream ends first,
@@ -326,6 +327,10 @@ public class MyApplication extends MultiDexApplication {
             Log.i("test", "result: " + result);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return result;
     }
