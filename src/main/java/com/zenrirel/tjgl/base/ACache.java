@@ -30,10 +30,8 @@ public class ACache {
     }
 
     public void put(String key, Serializable value) {
-        try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)));
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
             out.writeObject(value);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,10 +45,9 @@ public class ACache {
         if (!file.exists()) {
             return null;
         }
-        try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             Object value = in.readObject();
-            in.close();
             return value;
         } catch (Exception e) {
             e.printStackTrace();
