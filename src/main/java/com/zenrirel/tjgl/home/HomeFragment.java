@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        if (!TextUtils.isEmpty(userId) || !TextUtils.isEmpty(token)) {
+        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
             params.put("UserId", userId);
             params.put("Token", token);
             ((PostRequest) OkGo.post("http://203.0.113.10:8090/api/Home/GetHome").params(params)).execute(new StringCallback<AppResults<HomeAirItem>>() {
