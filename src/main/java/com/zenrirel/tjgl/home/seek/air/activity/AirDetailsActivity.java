@@ -270,7 +270,7 @@ public class AirDetailsActivity extends BaseActivity {
         params.put("AgentId", MyApplication.getMyApplication().getAgentId());
         dialog.showDialog(this);
         OkGo.<AppResults<List<AirDetailsItem>>>post("http://203.0.113.10:8090/api/FlightInfoSegment/PublicSearchFlightInfoSegment")
-                .params(params)
+                .params(params).tag(this)
                 .execute(new StringCallback<AppResults<List<AirDetailsItem>>>() {
                     @Override
                     public void onSuccess( AppResults<List<AirDetailsItem>> airSegmentItemList, Call call, Response response) {
@@ -312,7 +312,7 @@ public class AirDetailsActivity extends BaseActivity {
         params.put("DepartCityCode", flightResponseBean.getDepartCityCode());
         params.put("ArriveCityCode", flightResponseBean.getArriveCityCode());
         dialog.showDialog(this);
-        OkGo.<AppResults<List<AirDetailsItem>>>post("http://203.0.113.10:8090/api/FlightInfoSegment/SearchFlightInfoSegment").params(params)
+        OkGo.<AppResults<List<AirDetailsItem>>>post("http://203.0.113.10:8090/api/FlightInfoSegment/SearchFlightInfoSegment").params(params).tag(this)
                 .execute(new StringCallback<AppResults<List<AirDetailsItem>>>() {
                     @Override
                     public void onSuccess( AppResults<List<AirDetailsItem>> airDetailsItemResults, Call call, Response response) {
