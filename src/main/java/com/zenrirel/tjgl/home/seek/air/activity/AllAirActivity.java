@@ -342,7 +342,7 @@ public class AllAirActivity extends BaseActivity {
             int currPrice = (int) bean.getTicketPrice();
             if (currPrice == min60) {
                 line.setBackgroundColor(Color.RED);
-                if (type==0 && !(nowPositionList.isVipNoCabin())){
+                if (type==0 && !(bean.isVipNoCabin())){
                     ll_lowest.setVisibility(View.VISIBLE);
                 }else {
                     ll_lowest.setVisibility(View.GONE);
@@ -446,6 +446,7 @@ public class AllAirActivity extends BaseActivity {
                             if (isAirCalendar){
                                 AllAirBean.FlightResponseBean flightResponseBean = getMinBean(allAirBeanList);
                                 if (flightResponseBean == null){
+                                    airListAdapter.notifyDataSetChanged();
                                     return;
                                 }
                                 for (int i = 0; i < calendarBeanList.size(); i++) {
@@ -533,8 +534,9 @@ public class AllAirActivity extends BaseActivity {
                         dialogUtils.dismissDialog();
                         if (failView==null){
                             failView = getFailView(null);
-                            airListAdapter.setEmptyView(failView);
                         }
+                        failView.setVisibility(View.VISIBLE);
+                        airListAdapter.setEmptyView(failView);
 
                     }
                 });
@@ -727,6 +729,7 @@ public class AllAirActivity extends BaseActivity {
         //表示允许的   需显示的
         //集合做差集操作
         selAirBeanList.removeAll(set);
+        lastPositionStart = lastPositionEnd = 0;//新的列表,可见范围重新计算
         if (selAirBeanList.size() == 0) {
             airListAdapter.setEmptyView(getEmptyView("暂无数据",null));
         }
@@ -739,6 +742,7 @@ public class AllAirActivity extends BaseActivity {
 
     Comparator comparator ;
     boolean isAsc = true;
+    boolean isPriceAsc = true;
     AirPopupOne airPopupOne;
 
     @Override
@@ -783,6 +787,9 @@ public class AllAirActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.air_shaixuan:
+                    if (airSortBean == null) {
+                        break;
+                    }
                     airPopupOne = new AirPopupOne(this, airSortBean);
                     LogUtils.e("nanke---------"+airSortBean.toString());
                     airPopupOne.showPopupWindow();
@@ -801,12 +808,13 @@ public class AllAirActivity extends BaseActivity {
                      Collections.sort(selAirBeanList, (Comparator<? super AllAirBean.FlightResponseBean>) comparator);
                     airListAdapter.notifyDataSetChanged();
                     isAsc = isAsc ? false : true;
+                    isPriceAsc = true;
                 }
 
                 break;
             case R.id.air_price:
                 if (airListAdapter!=null){
-                    if (isAsc) {
+                    if (isPriceAsc) {
                         comparator = new PriceAscComparator();
                         tv_price.setText("从低到高");
                         tv_time.setText("时间");
@@ -817,7 +825,8 @@ public class AllAirActivity extends BaseActivity {
                     }
                     Collections.sort(selAirBeanList, (Comparator<? super AllAirBean.FlightResponseBean>) comparator);
                     airListAdapter.notifyDataSetChanged();
-                    isAsc = isAsc ? false : true;
+                    isPriceAsc = isPriceAsc ? false : true;
+                    isAsc = true;
                 }
                 break;
             case R.id.air_calendar:
