@@ -151,7 +151,7 @@ public class AirGoListActivity extends AirGoBackBaseActivity {
                             goBack.BackTime = airRiLiAllList.get(count + 3).getDepartDate();
                         }else if(count < airRiLiAllList.size() - 3){
                             goBack.BackTime = airRiLiAllList.get(count + 2).getDepartDate();
-                        }else if(count < airRiLiAllList.size() - 2){
+                        }else if(count < airRiLiAllList.size() - 1){
                             goBack.BackTime = airRiLiAllList.get(count + 1).getDepartDate();
                         }else if(count == airRiLiAllList.size() - 1){
                             goBack.BackTime = airRiLiAllList.get(count).getDepartDate();
@@ -248,7 +248,7 @@ public class AirGoListActivity extends AirGoBackBaseActivity {
                         goBack.BackTime = airRiLiAllList.get(count + 3).getDepartDate();
                     }else if(count < airRiLiAllList.size() - 3){
                         goBack.BackTime = airRiLiAllList.get(count + 2).getDepartDate();
-                    }else if(count < airRiLiAllList.size() - 2){
+                    }else if(count < airRiLiAllList.size() - 1){
                         goBack.BackTime = airRiLiAllList.get(count + 1).getDepartDate();
                     }else if(count == airRiLiAllList.size() - 1){
                         goBack.BackTime = airRiLiAllList.get(count).getDepartDate();
