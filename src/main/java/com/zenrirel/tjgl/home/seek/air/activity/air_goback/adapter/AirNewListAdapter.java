@@ -45,6 +45,9 @@ public class AirNewListAdapter extends BaseQuickAdapter<FlightResponse, BaseView
             Glide.with(mContext).load(imgHttpurl)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into((ImageView) helper.getView(R.id.goback_aircoimg));
+        } else {
+            Glide.with(mContext).load((Uri) null)
+                    .into((ImageView) helper.getView(R.id.goback_aircoimg));
         }
         if(item.IsStopStations){
             helper.setVisible(R.id.goback_jingting_cityname,true);
