@@ -118,7 +118,7 @@ public class AloneCalendarActivity extends BaseActivity{
                     case R.id.day_item:
                         // Days flagged isShow cannot be picked. The adapter also attaches no click
                         // listener to them, so this check is a second guard.
-                        if (moondatas.get(position).getDayBean().isShow()){
+                        if (moondatas.get(position).getDayBean()==null||moondatas.get(position).getDayBean().isShow()){
 
                         }else{
                             if(chose==4){

@@ -46,6 +46,8 @@ public class AloneCalendarAdapter extends BaseSectionQuickAdapter<MonthBean, Bas
         if (item==null) {
             holder.setText(R.id.calen_day, "");
             holder.setText(R.id.calen_tag, "");
+            holder.setText(R.id.calen_biaoji, "");
+            holder.setBackgroundRes(R.id.day_item, R.color.baise);
         }else{
             if(!TextUtils.isEmpty(item.getSellMoney())){
                 holder.setText(R.id.calen_tag, "¥"+item.getSellMoney());
@@ -76,6 +78,7 @@ public class AloneCalendarAdapter extends BaseSectionQuickAdapter<MonthBean, Bas
             if (item.isShow()){
                 holder.setBackgroundRes(R.id.day_item, R.color.baise);
                 holder.setTextColor(R.id.calen_day, Color.parseColor("#cccccc"));//灰色
+                holder.setText(R.id.calen_biaoji, "");
             }else{
                 holder.addOnClickListener(R.id.day_item);
                 if (item.isChecked()) {
@@ -86,6 +89,7 @@ public class AloneCalendarAdapter extends BaseSectionQuickAdapter<MonthBean, Bas
                 } else {
                     holder.setBackgroundRes(R.id.day_item, R.color.baise);
                     holder.setTextColor(R.id.calen_day, Color.parseColor("#333333"));
+                    holder.setText(R.id.calen_biaoji, "");
                 }
             }
         }
