@@ -57,6 +57,8 @@ public class DoubleCalendarAdapter extends BaseSectionQuickAdapter<MonthBean,Bas
         if (item==null){
             holder.setText(R.id.calen_day,"");
             holder.setText(R.id.calen_tag,"");
+            holder.setText(R.id.calen_biaoji,"");
+            holder.setBackgroundRes(R.id.day_item,R.color.C7);
         }else{
             //独立价格
             if (!TextUtils.isEmpty(item.getSellMoney())) {
@@ -82,6 +84,7 @@ public class DoubleCalendarAdapter extends BaseSectionQuickAdapter<MonthBean,Bas
                 holder.setText(R.id.calen_day, DateUtils.getMouthTwo(item.getDepartDate()));
 
             }
+            holder.setText(R.id.calen_biaoji,"");
             // Greyed days get no click listener, so taps on them never reach the activity.
             if (item.isShow()){
                 holder.setBackgroundRes(R.id.day_item,R.color.C7);
