@@ -55,6 +55,7 @@ public class AirDetailsAdapter extends BaseQuickAdapter<AirDetailsItem, BaseView
         // The cast truncates, so 0.5 counts as 0 and hides the label, and 10.0 shows "全价". Other
         // values print unrounded, e.g. 7.5 gives "7.5折".
         int disount = (int) item.getDiscount();
+        helper.setVisible(R.id.air_details_rebate,true);
         if (disount == 0){
             helper.setVisible(R.id.air_details_rebate,false);
         }else if (disount==10){
@@ -67,6 +68,9 @@ public class AirDetailsAdapter extends BaseQuickAdapter<AirDetailsItem, BaseView
         if (item.isVipNoCabin()){
             helper.setVisible(R.id.rl_zaixian,false);
             helper.setVisible(R.id.tv_wuwei,true);
+        }else {
+            helper.setVisible(R.id.rl_zaixian,true);
+            helper.getView(R.id.tv_wuwei).setVisibility(View.GONE);
         }
 
         // Taps on these three views reach the child-click listener.
