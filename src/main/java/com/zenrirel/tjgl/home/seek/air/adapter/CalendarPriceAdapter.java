@@ -1,8 +1,10 @@
 package com.zenrirel.tjgl.home.seek.air.adapter;
 
 import android.support.annotation.LayoutRes;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.home.seek.air.been.CalendarPriceItem;
@@ -27,6 +29,7 @@ public class CalendarPriceAdapter extends BaseQuickAdapter<CalendarPriceItem, Ba
     private String today;
     int price;
     private boolean isFirst;
+    private ColorStateList defaultPriceColor;
 
     OnBackListener onBackListener;
 
@@ -87,8 +90,13 @@ public class CalendarPriceAdapter extends BaseQuickAdapter<CalendarPriceItem, Ba
         helper.setText(R.id.tv_date_num,day+"");
 
         //价格
+        TextView priceView = helper.getView(R.id.tv_ca_price);
+        if (defaultPriceColor == null) {
+            defaultPriceColor = priceView.getTextColors();
+        }
         if (price == 0) {
             helper.setText(R.id.tv_ca_price, "查看");
+            priceView.setTextColor(defaultPriceColor);
         } else {
             helper.setText(R.id.tv_ca_price, "¥" + price);
             helper.setTextColor(R.id.tv_ca_price, mContext.getResources().getColor(R.color.C8));
