@@ -178,6 +178,7 @@ public class AirPopupOne extends BasePopupWindow {
                 //右边显示缓存中被选中的类别的条目，没有被选中的类别时显示第一个类别的条目
                 if (listLfet.get(i).isChecked()) {
                     count = i;
+                    pre = i;
                     rightList.addAll(listLfet.get(i).getList());
                     rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList,false,false,true);
                     break;
@@ -398,7 +399,12 @@ public class AirPopupOne extends BasePopupWindow {
                     if (listLfet!=null&&listLfet.size()>0) {
                     }
 
-                    //清空上次打开的类别的已选内容
+                    //清空所有类别的已选内容
+                    saveSelect1 = "";
+                    saveSelect2 = "";
+                    saveSelect3 = "";
+                    saveSelect4 = "";
+                    saveSelect5 = "";
                     switch (pre) {
 
                         case 0:
