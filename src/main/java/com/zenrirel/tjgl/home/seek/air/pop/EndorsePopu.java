@@ -46,6 +46,8 @@ public class EndorsePopu extends BasePopupWindow {
     private RecyclerView recycleView;
     private List<EndorseBean.APPGuestBean> endorseBeanList = new ArrayList<>();
     private List<EndorseBean.APPGuestBean> backendorseBeanList = new ArrayList<>();
+    private EndorseBean endorseBean;
+    private EndorseBean backEndorseBean;
     private EndorseAdapter endorseAdapter;
     private TextView tv1;
     private TextView tv2;
@@ -123,11 +125,12 @@ public class EndorsePopu extends BasePopupWindow {
                                           Call call, Response response) {
                         if (appResults != null) {
                             if (type == 1) {
+                                endorseBean = appResults.getResult();
                                 endorseBeanList = appResults.getResult().getAPPGuest();
                                 endorseAdapter.setNewData(endorseBeanList);
                                 setText(appResults.getResult());
                             } else {
-                                setText(appResults.getResult());
+                                backEndorseBean = appResults.getResult();
                                 backendorseBeanList = appResults.getResult().getAPPGuest();
                             }
                         }
@@ -229,6 +232,9 @@ public class EndorsePopu extends BasePopupWindow {
                 view_1.setVisibility(View.VISIBLE);
                 view_2.setVisibility(View.GONE);
                 endorseAdapter.setNewData(endorseBeanList);
+                if (endorseBean != null) {
+                    setText(endorseBean);
+                }
 
             }
         });
@@ -241,6 +247,9 @@ public class EndorsePopu extends BasePopupWindow {
                 view_2.setVisibility(View.VISIBLE);
                 view_1.setVisibility(View.GONE);
                 endorseAdapter.setNewData(backendorseBeanList);
+                if (backEndorseBean != null) {
+                    setText(backEndorseBean);
+                }
             }
         });
     }
