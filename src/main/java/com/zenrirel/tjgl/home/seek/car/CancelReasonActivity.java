@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.zenrirel.tjgl.app.MyApplication;
 import com.zenrirel.tjgl.home.seek.car.adapter.CancelReasonAdapter;
@@ -79,6 +80,7 @@ public class CancelReasonActivity extends BaseRecyclerTitileActivity<CancelItem>
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        Toast.makeText(CancelReasonActivity.this, "加载取消原因失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -100,12 +102,15 @@ public class CancelReasonActivity extends BaseRecyclerTitileActivity<CancelItem>
 
                     @Override
                     public void onAfter(@Nullable AppResults<String> stringAppResults, @Nullable Exception e) {
-                        // 提交完成 关闭页面
-                        finish();
+                        // 提交成功 关闭页面
+                        if (e == null) {
+                            finish();
+                        }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        Toast.makeText(CancelReasonActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
