@@ -260,6 +260,10 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
                     AddressBean toAddressBean = data.getParcelableExtra("data");
                     mCarMapControlView.getBottomLocationView().setToLocation(toAddressBean);
                     if (mCarMapControlView.getBottomLocationView().getGoLocation() != null) {//如果起始位置不为空则显示起始和目的地位置
+                        if (carTypeBeans == null || carTypeBeans.isEmpty()) {
+                            Toast.makeText(this, "正在获取车型 请稍后", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         setMapState(STATE_CALL_CAR);
                         String departure_time = mCarMapControlView.getBottomLocationView().getOrderTime() == null ? "" : mCarMapControlView.getBottomLocationView().getOrderTime();
                         posHttpGetPriceCoupon(mCarMapControlView.getBottomLocationView().getGoLocation(),
@@ -442,7 +446,7 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
 
                     @Override
                     public void onSuccess(AppResults<List<CarTypeBean>> listAppResults, Call call, Response response) {
-                        if (listAppResults.getResult() == null || listAppResults.getResult().size() < 0)
+                        if (listAppResults.getResult() == null || listAppResults.getResult().isEmpty())
                             return;
                         carTypeBeans = listAppResults.getResult();
                     }
@@ -662,6 +666,8 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
                                 startActivityForResult(CancelPayActivity.getIntent(getContext(), cancelOrderBeanAppResults.getResult()), REQUEST_CODE_CANCELPAY);
                             } else if (cancelOrderBeanAppResults.getResult().isIsCanceled() && !cancelOrderBeanAppResults.getResult().isIsNeedPay()) {//直接弹出取消原因
                                 startActivity(CancelReasonActivity.getIntent(getContext(), OrderNumber));
+                                mDelayedTask.stopForwardTimer();
+                                OkGo.getInstance().cancelTag("posHttpSearchCarOrder");
                                 setMapState(STATE_SELECT_ARRIVAL_POSITION);
                             }
                             break;
@@ -670,8 +676,10 @@ public class CarMapActivity extends BaseLoadingActivity implements CarMapView.On
                                 setMapState(STATE_TRIP_FINISH);
                                 BottomTripFinish bottomTripFinish = (BottomTripFinish) mCarMapControlView.getCacheView(9);
                                 bottomTripFinish.setData(1, String.valueOf(cancelOrderBeanAppResults.getResult().getCost()));
-                                bottomTripFinish.setDriver(searchCarOrderBean.getDriverName(), searchCarOrderBean.getDriverLevel(), searchCarOrderBean.getDriverCard(),
-                                        searchCarOrderBean.getDriverCarType(), searchCarOrderBean.getDriverCarColor(), searchCarOrderBean.getDriverPhone());
+                                if (searchCarOrderBean != null) {
+                                    bottomTripFinish.setDriver(searchCarOrderBean.getDriverName(), searchCarOrderBean.getDriverLevel(), searchCarOrderBean.getDriverCard(),
+                                            searchCarOrderBean.getDriverCarType(), searchCarOrderBean.getDriverCarColor(), searchCarOrderBean.getDriverPhone());
+                                }
                             }
                             break;
                     }
