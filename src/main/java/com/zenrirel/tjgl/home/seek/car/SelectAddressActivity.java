@@ -3,6 +3,7 @@ package com.zenrirel.tjgl.home.seek.car;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.zenrirel.tjgl.app.MyApplication;
@@ -165,7 +166,7 @@ public class SelectAddressActivity extends BaseSearchLocationActivity<SelectItem
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                Toast.makeText(SelectAddressActivity.this, "修改地址失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -200,7 +201,7 @@ public class SelectAddressActivity extends BaseSearchLocationActivity<SelectItem
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                Toast.makeText(SelectAddressActivity.this, "新增地址失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
