@@ -10,9 +10,9 @@ import java.util.Comparator;
 public class GoodReputationCompartor implements Comparator<AllHotelBean.HotelListBean> {
     @Override
     public int compare(AllHotelBean.HotelListBean o1, AllHotelBean.HotelListBean o2) {
-        // The int cast drops fractions, so 4.2 and 4.8 both become 4 and tie.
-        int good1 = (int)o1.getCtripCommRate();
-        int good2 = (int)o2.getCtripCommRate();
+        // Ratings are compared as doubles, so 4.2 and 4.8 stay distinct.
+        double good1 = o1.getCtripCommRate();
+        double good2 = o2.getCtripCommRate();
         if (good1>good2){
             return 1;
         }else if(good1<good2){
