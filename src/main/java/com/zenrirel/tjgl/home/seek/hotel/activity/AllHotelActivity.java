@@ -277,6 +277,10 @@ public class AllHotelActivity extends BaseActivity {
                 super.onError(call, response, e);
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefreshing();
+                if (index > 1) {
+                    index--;
+                    return;
+                }
                 listRecyclerAdapter.setNewData(new ArrayList<AllHotelBean.HotelListBean>());
                 if (emptyView != null) {
                     emptyView.setVisibility(View.GONE);
@@ -359,6 +363,10 @@ public class AllHotelActivity extends BaseActivity {
                 super.onError(call, response, e);
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (index > 1) {
+                    index--;
+                    return;
+                }
                 listRecyclerAdapter.setNewData(new ArrayList<AllHotelBean.HotelListBean>());
                 if (emptyView != null) {
                     emptyView.setVisibility(View.GONE);
