@@ -187,6 +187,7 @@ public class HotelDetailActivity extends BaseActivity {
                 return false;
             }
         };
+        adapter = new HDetailAdapter(multiItemEntities, type);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         facilityList = new ArrayList<>();
@@ -226,7 +227,9 @@ public class HotelDetailActivity extends BaseActivity {
                         if (hotelFetailItems != null) {
                             if (hotelFetailItems.size() == 0) {
 
+                                multiItemEntities.clear();
                                 adapter.setEmptyView(getEmptyViewTwo("暂无房型数据", null));
+                                adapter.notifyDataSetChanged();
                             } else {
                                 fillter();
                             }
@@ -237,7 +240,9 @@ public class HotelDetailActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dialogU.dismissDialog();
+                        multiItemEntities.clear();
                         adapter.setEmptyView(getErrorView());
+                        adapter.notifyDataSetChanged();
 
                     }
                 });
@@ -324,7 +329,9 @@ public class HotelDetailActivity extends BaseActivity {
                         hotelFetailItems = hotelDetailList.getResult();
                         if (hotelFetailItems != null) {
                             if (hotelFetailItems.size() == 0) {
+                                multiItemEntities.clear();
                                 adapter.setEmptyView(getEmptyViewTwo("暂无房型数据", null));
+                                adapter.notifyDataSetChanged();
                             } else {
                                 setData(hotelDetailList.getResult());
                             }
@@ -336,7 +343,9 @@ public class HotelDetailActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dialogU.dismissDialog();
+                        multiItemEntities.clear();
                         adapter.setEmptyView(getErrorView());
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
