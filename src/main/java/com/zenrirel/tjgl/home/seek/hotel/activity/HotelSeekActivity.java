@@ -454,6 +454,9 @@ public class HotelSeekActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
