@@ -42,7 +42,7 @@ public class AllHotelAdapter extends BaseQuickAdapter<AllHotelBean.HotelListBean
         int p = (int) item.getMinPrice();
         int hotelStarRate = (int) item.getHotelStarRate();
         // Ratings 2 to 5 map to star labels and 1 maps to the inn/apartment label. Any other value
-        // leaves the label's text as it was.
+        // clears the label's text.
         if (hotelStarRate == 5) {
             helper.setText(R.id.item_grog_, "五星级");
         } else if (hotelStarRate == 4) {
@@ -53,6 +53,8 @@ public class AllHotelAdapter extends BaseQuickAdapter<AllHotelBean.HotelListBean
             helper.setText(R.id.item_grog_, "二星级");
         } else if (hotelStarRate == 1) {
             helper.setText(R.id.item_grog_, "客栈/公寓");
+        } else {
+            helper.setText(R.id.item_grog_, "");
         }
         if (p == 0) {
             helper.setVisible(R.id.ll_check_detail, true);
