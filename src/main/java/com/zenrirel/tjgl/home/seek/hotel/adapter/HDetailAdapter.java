@@ -67,6 +67,9 @@ public class HDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             .centerCrop()
                             .placeholder(R.mipmap.wutup)
                             .into((ImageView) helper.getView(R.id.item_grog_details_roomimage));
+                } else {
+                    Glide.with(mContext).load(R.mipmap.wutup)
+                            .into((ImageView) helper.getView(R.id.item_grog_details_roomimage));
                 }
                 //开关判断
                 helper.addOnClickListener(R.id.asdasdasdasd);
@@ -121,11 +124,11 @@ public class HDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     helper.setText(R.id.item_jianmian, "已减" + lv1.getReducePrice() + "元");
                 }
 
+                LinearLayout item_grog_Self_support = helper.getView(R.id.item_grog_Self_support);
+                // The holder is reused, so old tags are cleared before adding new ones;
+                // otherwise they would pile up.
+                item_grog_Self_support.removeAllViews();
                 if (lv1.getTagName() != null) {
-                    LinearLayout item_grog_Self_support = helper.getView(R.id.item_grog_Self_support);
-                    // The holder is reused, so old tags are cleared before adding new ones;
-                    // otherwise they would pile up.
-                    item_grog_Self_support.removeAllViews();
                     //循环动态添加View
                     for (HotelRoomDetailBean.TagNameBean bean : lv1.getTagName()) {
                         item_grog_Self_support.addView(LabelTextView(bean.getTitle()));
