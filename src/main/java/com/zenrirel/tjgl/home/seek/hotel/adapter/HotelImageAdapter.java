@@ -26,9 +26,11 @@ public class HotelImageAdapter extends BaseQuickAdapter<HotelImageBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, HotelImageBean item) {
         String url = item.getFirstImg();
-        // A null or empty name leaves the label's existing text as it is.
+        // A null or empty name clears the label.
         if (item.getName() != null && !item.getName().equals("")) {
             helper.setText(R.id.item_home_rec_air, item.getName());
+        } else {
+            helper.setText(R.id.item_home_rec_air, "");
         }
         helper.setText(R.id.item_home_rec_num, item.getImgCount() + "");
         Glide.with(mContext).load(url).into((ImageView) helper.getView(R.id.item_home_rec_image));
