@@ -210,7 +210,7 @@ public class HotelFilterPopuFour extends BasePopupWindow implements PopuFourAdap
                 List<PopuFourItem> items = leftItems.get(pos).getItems();
                 // If a group's "不限" is checked, its other rows are unchecked before the group is
                 // shown, so both are never displayed checked together.
-                if (items.get(0).isChecked()) {
+                if (!items.isEmpty() && items.get(0).isChecked()) {
                     for (PopuFourItem _item : items) {
                         _item.setChecked(false);
                     }
@@ -228,7 +228,7 @@ public class HotelFilterPopuFour extends BasePopupWindow implements PopuFourAdap
                     } else {
                         for (PopuFourItem _item : leftItems) {
                             List<PopuFourItem> _items = _item.getItems();
-                            _items.get(0).setChecked(false);
+                            if (!_items.isEmpty()) _items.get(0).setChecked(false);
                         }
                     }
                 } else {
@@ -239,7 +239,7 @@ public class HotelFilterPopuFour extends BasePopupWindow implements PopuFourAdap
                         if (((PopuFourItem) rightRecyclerAdapter.getData().get(0)).isChecked()) {
                             for (PopuFourItem _item : leftItems) {
                                 List<PopuFourItem> _items = _item.getItems();
-                                _items.get(0).setChecked(false);
+                                if (!_items.isEmpty()) _items.get(0).setChecked(false);
                             }
                             rightRecyclerAdapter.notifyDataSetChanged();
                         }
@@ -281,7 +281,7 @@ public class HotelFilterPopuFour extends BasePopupWindow implements PopuFourAdap
         }
         for (PopuFourItem item : leftItems) {
             List<PopuFourItem> items = item.getItems();
-            items.get(0).setChecked(true);
+            if (!items.isEmpty()) items.get(0).setChecked(true);
         }
 
         for (PopuFourItem item : rightRecyclerAdapter.getData()) {
@@ -300,6 +300,10 @@ public class HotelFilterPopuFour extends BasePopupWindow implements PopuFourAdap
                 sheShiTV.setTextColor(Color.parseColor("#888888"));
                 sheShiTV.setBackgroundColor(Color.parseColor("#f0f0f0"));
                 leftRecyclerView.setVisibility(View.VISIBLE);
+                for (PopuFourItem item : leftItems) {
+                    item.setChecked(false);
+                }
+                leftItems.get(0).setChecked(true);
                 leftRecyclerAdapter.setNewData(leftItems);
                 // The right list always restarts at the first group, whichever group was chosen
                 // before.
