@@ -41,7 +41,7 @@ public class HotelLocationPopu extends BasePopupWindow implements View.OnClickLi
 
     /**
      * Without a zone list, initData only shows a toast and returns. leftList stays null, so
-     * setWeizhi returns at once and confirm must not run.
+     * setWeizhi returns at once and confirm only dismisses.
      */
     public HotelLocationPopu(Activity context) {
         super(context);
@@ -150,6 +150,7 @@ public class HotelLocationPopu extends BasePopupWindow implements View.OnClickLi
         // With no zones, both lists stay empty and the adapters keep their initial null data.
         if (leftList.size() > 0) {
             leftList.get(0).setChecked(true);
+            leftSel = leftList.get(0).getTitle();
             rightList.addAll(leftList.get(0).getList());
             leftAdapter.setNewData(leftList);
             rightAdapter.setNewData(rightList);
@@ -182,6 +183,10 @@ public class HotelLocationPopu extends BasePopupWindow implements View.OnClickLi
      * "A+121.4|31.2,B+121.5|31.3". "不限" adds nothing, so only "不限" checks give "".
      */
     private void confirm() {
+        if (leftList == null) {
+            dismiss();
+            return;
+        }
         StringBuilder builder=new StringBuilder();
         for (FunctiontBean bean : leftList) {
             for (FunctiontBean bean2 : bean.getList()) {
@@ -205,8 +210,8 @@ public class HotelLocationPopu extends BasePopupWindow implements View.OnClickLi
 
 
     /**
-     * Title of the selected zone, which decides the right-list rules. It stays "" until a left
-     * click or setWeizhi, so until then the single-choice branch applies.
+     * Title of the selected zone, which decides the right-list rules. It is set to the first zone
+     * when the data loads, and changes on a left click or setWeizhi.
      */
     private String leftSel="";
 
