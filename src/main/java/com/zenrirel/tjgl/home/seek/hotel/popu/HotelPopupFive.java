@@ -172,10 +172,12 @@ public class HotelPopupFive extends BasePopupWindow {
                 // Throws ClassCastException unless the popup was opened from HotelSeekActivity.
                 HotelSeekActivity act= (HotelSeekActivity) getContext();
                 // Joins the checked names with commas and drops the trailing one. If nothing is
-                // checked, the activity keeps its previous star string.
+                // checked, the activity gets "不限", the same as picking item 0.
                 if (builder.length() > 0) {
                     String substring = builder.deleteCharAt(builder.length() - 1).toString();
                     act.setStarLevelStr(substring);
+                } else {
+                    act.setStarLevelStr(sortBeanList.get(0).getSortName());
                 }
 
                 act.setOneMoney(minPrice);
