@@ -269,7 +269,7 @@ public class TrainDetailsActivity extends BaseActivity {
         dialogUtils.showDialog(this);
         //火车票列表的网络请求
         OkGo.<AppResults<TrainInfo>>post("http://203.0.113.10:8090/api/Train/PublicSearchTrainSeat")
-                .params(params)
+                .params(params).tag(this)
                 .execute(new StringCallback<AppResults<TrainInfo>>() {
                     @Override
                     public void onSuccess(AppResults<TrainInfo> trainInfoAppResults, Call call, Response response) {
@@ -297,6 +297,7 @@ public class TrainDetailsActivity extends BaseActivity {
                         dialogUtils.dismissDialog();
                         list.clear();
                         adapter.setEmptyView(getFailView(null));
+                        adapter.notifyDataSetChanged();
                         train_details_layouts.setVisibility(View.GONE);
                     }
                 });
@@ -328,8 +329,14 @@ public class TrainDetailsActivity extends BaseActivity {
                         trainInfo = appResults.getResult();
                         //设置总布局可以显示
                         findViewById(R.id.train_details_layouts).setVisibility(View.VISIBLE);
-                        //提交成功把数据设置给适配器
-                        setData();
+                        if (trainInfo != null) {
+                            //提交成功把数据设置给适配器
+                            setData();
+                        } else {
+                            list.clear();
+                            adapter.setEmptyView(getEmptyView("暂无火车列表数据", null));
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -337,7 +344,8 @@ public class TrainDetailsActivity extends BaseActivity {
                         super.onError(call, response, e);
                         dialogUtils.dismissDialog();
                         list.clear();
-                        getFailView(null);
+                        adapter.setEmptyView(getFailView(null));
+                        adapter.notifyDataSetChanged();
                         findViewById(R.id.train_details_layouts).setVisibility(View.GONE);
                     }
                 });
