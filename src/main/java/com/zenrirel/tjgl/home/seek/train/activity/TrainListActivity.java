@@ -349,6 +349,7 @@ public class TrainListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AppResults<QueryTrainList> responseStatusAppResults, Call call, Response response) {
                         dialogUtils.dismissDialog();
+                        train_SwipeRefreshLayout.setRefreshing(false);
                         if (responseStatusAppResults.getResult() != null) {
 
                             setData(responseStatusAppResults.getResult());
@@ -402,6 +403,7 @@ public class TrainListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AppResults<QueryTrainList> appResults, Call call, Response response) {
                         dialogUtils.dismissDialog();
+                        train_SwipeRefreshLayout.setRefreshing(false);
                         if (appResults.getResult() != null) {
                             setData(appResults.getResult());
                         }
@@ -502,10 +504,10 @@ public class TrainListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         intent = new Intent();
         intent.putExtra("Startime", Startime);
         setResult(7, intent);
+        super.onBackPressed();
         finish();
     }
 
