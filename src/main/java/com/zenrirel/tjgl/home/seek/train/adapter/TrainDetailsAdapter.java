@@ -1,5 +1,6 @@
 package com.zenrirel.tjgl.home.seek.train.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +40,9 @@ public class TrainDetailsAdapter extends BaseQuickAdapter<SeatInfos, BaseViewHol
         // Shows SettleFee, where the train list shows TicketFee.
         holder.setText(R.id.item_train_details_price,bean.getSettleFee()+"");
         TextView tv_number = holder.getView(R.id.item_train_details_number);
+        if(tv_number.getTag(R.id.item_train_details_number)==null){
+            tv_number.setTag(R.id.item_train_details_number,tv_number.getTextColors());
+        }
         // With no tickets the Book button becomes INVISIBLE, which keeps its space. Every other
         // count sets it VISIBLE again, which recycled rows need.
         if(bean.getSeatNum()==0){
@@ -52,6 +56,7 @@ public class TrainDetailsAdapter extends BaseQuickAdapter<SeatInfos, BaseViewHol
                 holder.setText(R.id.item_train_details_number,"充足");
                 tv_number.setTextColor(mContext.getResources().getColor(R.color.C1));
             }else{
+                tv_number.setTextColor((ColorStateList) tv_number.getTag(R.id.item_train_details_number));
                 String wholeStr = bean.getSeatNum()+"张";
                 StringFormatUtil spanStr = new StringFormatUtil(mContext,wholeStr,"张",R.color.C2).fillColor();
                 tv_number.setText(spanStr.getResult());
