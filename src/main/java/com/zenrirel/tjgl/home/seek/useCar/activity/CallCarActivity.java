@@ -154,6 +154,7 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
         cb_didi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b && cb_shenzhou.isChecked()) return;
                 cb_didi.setChecked(true);
                 cb_shenzhou.setChecked(false);
             }
@@ -162,6 +163,7 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
         cb_shenzhou.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b && cb_didi.isChecked()) return;
                 cb_didi.setChecked(false);
                 cb_shenzhou.setChecked(true);
             }
@@ -189,8 +191,8 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
         }
 
         // The second argument of newLatLngBounds is the padding in pixels kept around the bounds.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(sLatitude, sLongitude),
-                new LatLng(aLatitude, aLongitude)), 17));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().include(new LatLng(sLatitude, sLongitude))
+                .include(new LatLng(aLatitude, aLongitude)).build(), 17));
 
 
         //根据起终点经纬度规划驾车路线
@@ -392,6 +394,7 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
                 carTypePopu.showPopupWindow();
                 break;
             case R.id.tv_use_car_now:
+                if (carType == null) break;
                 // Swaps the call panel for the cancel panel.
                 tv_title.setText("等待接驾");
                 rl_call_car.setVisibility(View.GONE);
@@ -477,8 +480,8 @@ public class CallCarActivity extends BaseActivity implements AMapLocationListene
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
