@@ -85,7 +85,7 @@ public class PlaceSeekActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each keystroke sends its own request, including one for empty text. The list
-                // shows whichever response arrives last.
+                // shows only the response for the text now in the field.
                 getAddressPost(charSequence.toString());//地址联动
             }
 
@@ -114,7 +114,7 @@ public class PlaceSeekActivity extends BaseActivity {
     }
 
     //地点模糊搜索接口
-    private void getAddressPost(String s) {
+    private void getAddressPost(final String s) {
         HttpParams params = new HttpParams();
         // The search is always limited to this fixed city name.
         String city = "成都";
@@ -128,7 +128,7 @@ public class PlaceSeekActivity extends BaseActivity {
             public void onSuccess(AppResults<PlaceSeekBean> placeSeekBeanAppResults, Call call, Response response) {
 
                 // A null result keeps the current list and adapter contents.
-                if (placeSeekBeanAppResults.getResult() != null) {
+                if (placeSeekBeanAppResults.getResult() != null && s.equals(ed_where_you_go.getText().toString())) {
 
                     placeDataBeanList = placeSeekBeanAppResults.getResult().getPlace_data();
                     // The field and the adapter share one list, so click positions index into it
@@ -148,6 +148,9 @@ public class PlaceSeekActivity extends BaseActivity {
             Log.d("dev1", "resultCode = " + rcode);
 
             poiResult = result;
+            if (poiResult == null || poiResult.getPois() == null) {
+                return;
+            }
             poiList = poiResult.getPois();
             Log.d("dev-1", "POI结果:" + String.valueOf(poiList));
 
