@@ -89,7 +89,7 @@ public class CancelCarPopu extends BasePopupWindow {
 
     @Override
     public View initAnimaView() {
-        return null;
+        return popupView.findViewById(R.id.cancel_car_anima);
     }
 
 }
