@@ -180,6 +180,14 @@ public class JourneyFragment extends BaseFragment {
                 journeyRefreshLayout.finishLoadmore();
                 JourneyItem item = appRes.getResult();
                 if (item == null || item.getItems().size() == 0) {
+                    if (index == 1) {
+                        journeyAdapter.setNewData(new ArrayList<Items>());
+                        journeyItems = journeyAdapter.getData();
+                        getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
+                    } else {
+                        index--;
+                        journeyRefreshLayout.setEnableLoadmore(false);
+                    }
                 } else {
                     getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
                     if (index == 1) {
@@ -233,6 +241,9 @@ public class JourneyFragment extends BaseFragment {
                 super.onError(call, response, e);
                 journeyAdapter.removeAllFooterView();        //请求出错的时候 将底部视图去掉
                 LogUtils.e(e);
+                if (index > 1) {
+                    index--;
+                }
                 journeyRefreshLayout.finishRefreshing();
                 journeyRefreshLayout.finishLoadmore();
             }
