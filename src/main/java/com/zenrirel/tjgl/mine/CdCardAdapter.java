@@ -48,6 +48,10 @@ public class CdCardAdapter extends BaseQuickAdapter<CdBean, BaseViewHolder> {
 
 
         final EditText editText = helper.getView(R.id.ed_value);
+        Object oldWatcher = editText.getTag(R.id.ed_value);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(item.getCertificateNumber());
 
         //如果有数据，就不能编辑
@@ -57,7 +61,7 @@ public class CdCardAdapter extends BaseQuickAdapter<CdBean, BaseViewHolder> {
             editText.setFocusable(true);
         }
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,6 +78,8 @@ public class CdCardAdapter extends BaseQuickAdapter<CdBean, BaseViewHolder> {
                     cdCallBack.fillData(helper.getAdapterPosition(), s.toString());
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.ed_value, watcher);
     }
 }
