@@ -138,6 +138,13 @@ public class PersonalDetailActivity extends BaseActivity {
                             departmentName = accountResults.getResult().getDepartmentName();
                             cdnumber = accountResults.getResult().getCertificates();
                             putUserInfo();
+                            tvName.setText(userName);
+                            tvPhone.setText(telPhone);
+                            tvEmail.setText(email);
+                            tvBorn.setText(birthday);
+                            tvSex.setText(sex);
+                            tvBuMen.setText(departmentName);
+                            tvCd.setText(cdnumber);
                         }
                     }
 
@@ -252,7 +259,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 }
             }
         })
-                .setTitleText(name)
+                .setTitleText("选择性别")
                 .setSubCalSize(18)
                 .setContentTextSize(20)
                 .setTitleSize(20)
@@ -317,7 +324,7 @@ public class PersonalDetailActivity extends BaseActivity {
                     Date date = new Date();
                     DateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String time = formats.format(date);
-                    if (tvBorn.getText() != null && tvBorn.getText().toString()!= null){
+                    if (tvBorn.getText() != null && tvBorn.getText().length() > 0){
                         calendar.setTime(format.parse(tvBorn.getText().toString()));
                     }else {
                         calendar.setTime(format.parse("1980-06-15"));
