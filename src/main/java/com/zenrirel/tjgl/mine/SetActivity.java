@@ -154,8 +154,10 @@ public class SetActivity extends BaseActivity {
                 .setTargetPath(path)
                 .build()
                 .checkNewApp(new UpdateCallback(){
+                    private boolean parseFailed;
                     @Override
                     protected UpdateAppBean parseJson(String json) {
+                        parseFailed = false;
                         LogUtils.e(json);
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
@@ -179,6 +181,7 @@ public class SetActivity extends BaseActivity {
                                     .setConstraint(true)
                                     .setUpdateLog(resultBean.getUpdateContent());
                         } catch (Exception e) {
+                            parseFailed = true;
                             LogUtils.e(e);
                             e.printStackTrace();
                         }
@@ -198,7 +201,7 @@ public class SetActivity extends BaseActivity {
                     }
                     @Override
                     public void noNewApp() {
-                        ToastUtils.toasShort("已是最新版本");
+                        ToastUtils.toasShort(parseFailed ? "检查更新失败" : "已是最新版本");
                     }
                 });
     }
