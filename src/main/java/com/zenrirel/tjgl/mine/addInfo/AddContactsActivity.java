@@ -126,6 +126,7 @@ public class AddContactsActivity extends BaseActivity {
         Cursor cursor = cr.query(dataUri,null,null, null, null);
         if (cursor != null)
         {
+            Cursor phone = null;
             try{
                 cursor.moveToFirst();
                 //取得联系人姓名
@@ -134,7 +135,7 @@ public class AddContactsActivity extends BaseActivity {
                 //取得电话号码
                 String ContactId = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                                 + "=?",
@@ -148,10 +149,13 @@ public class AddContactsActivity extends BaseActivity {
                     contact[1] = phone.getString(phone
                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
-                phone.close();
-                cursor.close();
             } catch(Exception e){
                ToastUtils.tosasCenterShort("授权失败");
+            } finally {
+                if (phone != null) {
+                    phone.close();
+                }
+                cursor.close();
             }
         }
         else
