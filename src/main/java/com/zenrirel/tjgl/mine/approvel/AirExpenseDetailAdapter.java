@@ -37,12 +37,14 @@ public class AirExpenseDetailAdapter extends BaseQuickAdapter<AirOrderInfoItem.P
         // If the price has a fraction, the cast drops it. For example, 88.5 shows as ¥88, and 0.5
         // counts as 0 in the check below.
         int price = (int) item.getPrice();
-        // getPriceName() must not be null here. The invoice fee row only hides its name and never
-        // sets tv_payinfo_price.
+        // getPriceName() must not be null here. The invoice fee row only hides its name and clears
+        // tv_payinfo_price.
         if (item.getPriceName().equals("发票费用")) {
             rl_insurance.setVisibility(View.GONE);
             helper.setVisible(R.id.tv_insurance_name,false);
+            helper.setText(R.id.tv_payinfo_price, "");
         } else {
+            helper.setVisible(R.id.tv_insurance_name,true);
             helper.setText(R.id.tv_payinfo_price, "¥" + price + "x" + passengerCount);
         }
         // This runs after the name check, so a non-zero invoice fee sets rl_insurance back to
