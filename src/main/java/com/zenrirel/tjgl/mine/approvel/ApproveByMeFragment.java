@@ -229,6 +229,9 @@ public class ApproveByMeFragment extends BaseFragment implements BaseQuickAdapte
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefreshing();
                         dialog.dismissDialog();
+                        if (index > 1) {
+                            index--;
+                        }
                         failView = getFailView(null);
                         adapter.setEmptyView(failView);
                     }
@@ -271,6 +274,10 @@ public class ApproveByMeFragment extends BaseFragment implements BaseQuickAdapte
             }
             adapter.notifyDataSetChanged();
         } else {
+            if (index == 1) {
+                allOrderBeanList.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.setEmptyView(getEmptyView("暂无订单数据", null));
         }
     }
