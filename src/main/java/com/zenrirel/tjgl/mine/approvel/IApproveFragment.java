@@ -164,6 +164,7 @@ public class IApproveFragment extends BaseFragment implements BaseQuickAdapter.R
                 .execute(new StringCallback<AppResults<List<ApprovelByMeBean>>>() {
                     @Override
                     public void onSuccess(AppResults<List<ApprovelByMeBean>> _AppByMeResults, Call call, Response response) {
+                        isLoadMore = false;
                         if (dialog != null) {
                             dialog.dismissDialog();
                         }
@@ -175,6 +176,10 @@ public class IApproveFragment extends BaseFragment implements BaseQuickAdapter.R
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (isLoadMore) {
+                            index--;
+                        }
+                        isLoadMore = false;
                         if (dialog != null) {
                             dialog.dismissDialog();
                         }
@@ -216,6 +221,10 @@ public class IApproveFragment extends BaseFragment implements BaseQuickAdapter.R
             }
             adapter.notifyDataSetChanged();
         } else {
+            if (index == 1) {
+                allOrderBeanList.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.setEmptyView(getEmptyView("暂无订单数据", null));
 
         }
@@ -247,7 +256,8 @@ public class IApproveFragment extends BaseFragment implements BaseQuickAdapter.R
                 approvelPost(examineState);
                 break;
             case R.id.again_post_anniu:
-                approvelPost(0);
+                index = 1;
+                approvelPost(examineState);
                 break;
             default:
                 break;
