@@ -226,6 +226,7 @@ public class AirApprovelInfoActivity extends BaseActivity {
                         approvelBean.setViolationTypeString(violation.getViolationTypeString());
                         approvelBeanList.add(approvelBean);
                     }
+                }
                     if (bean.getViolationVoyageList() != null && bean.getViolationVoyageList().size() > 0) {
                         approvelBean = new AirApprovlDetailBean(6);//返程的标题
                         approvelBean.setTitleType(3);
@@ -238,7 +239,6 @@ public class AirApprovelInfoActivity extends BaseActivity {
                             approvelBeanList.add(approvelBean);
                         }
                     }
-                }
             }
 
         }
