@@ -30,6 +30,13 @@ public class StringUtils {
         addFilter(editText, "[^\\s\\ud800-\\udfff]");
     }
 
+    /**
+     * 金额：整数不带小数（9760.0 显示 9760），有角分的照原样（1299.5 显示 1299.5）
+     */
+    public static String money(double value) {
+        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
     private static void addFilter(EditText editText, final String regex) {
         InputFilter filter = new InputFilter() {
             @Override

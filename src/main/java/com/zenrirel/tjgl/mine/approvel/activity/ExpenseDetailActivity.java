@@ -19,6 +19,7 @@ import com.zenrirel.tjgl.mine.approvel.AirExpenseDetailAdapter;
 import com.zenrirel.tjgl.mine.approvel.bean.AirApprovlDetailBean;
 import com.zenrirel.tjgl.mine.approvel.bean.HotelApprovelDetailBean;
 import com.zenrirel.tjgl.order.bean.TrainOrderBean;
+import com.zenrirel.tjgl.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,15 +99,12 @@ public class ExpenseDetailActivity extends BaseActivity {
         where = getIntent().getIntExtra("where", 0);
         if (where == 0) {
             airApprovelBean = (AirApprovlDetailBean) getIntent().getSerializableExtra("airApprovelBean");
-            // The int cast drops the fraction, so a pay price of 1234.56 shows as "¥1234". The
-            // other cast prices below behave the same way.
-            int totalPrice = (int) airApprovelBean.getPayPrice();
-            tv_total_price.setText("¥" + totalPrice);
+            // The prices keep their fraction, so a pay price of 1234.56 shows as "¥1234.56" and
+            // 9760 as "¥9760". The int cast prices in the hotel branches below drop the fraction.
+            tv_total_price.setText("¥" + StringUtils.money(airApprovelBean.getPayPrice()));
             rl_button.setVisibility(View.VISIBLE);
-            int companyPrice = (int) airApprovelBean.getCompanyPrice();
-            int empPrice = (int) airApprovelBean.getEmpPrice();
-            tv_company_price.setText("¥" + companyPrice);
-            tv_emp_price.setText("¥" + empPrice);
+            tv_company_price.setText("¥" + StringUtils.money(airApprovelBean.getCompanyPrice()));
+            tv_emp_price.setText("¥" + StringUtils.money(airApprovelBean.getEmpPrice()));
             tv_hotel_unitprice.setVisibility(View.GONE);
             List<AirApprovlDetailBean.PayInfoBean.PriceModelBean> priceModelBeanList = new ArrayList<>();
             List<AirApprovlDetailBean.PayInfoBean.PriceModelBean> priceModelBeanList2 = new ArrayList<>();
@@ -177,13 +175,12 @@ public class ExpenseDetailActivity extends BaseActivity {
             } else {
                 rl_pay_money.setVisibility(View.VISIBLE);
             }
-            // Charges are truncated before the zero test, so 0.5 counts as zero and hides the
-            // invoice row. A charge of 12.5 shows as "¥12".
-            int ExpressCharges = (int) airOrderInfoItem.getPayInfo().getExpressCharges();
-            if (ExpressCharges == 0) {
+            // Only a charge of exactly zero hides the invoice row. A charge of 12.5 shows as
+            // "¥12.5".
+            if (airOrderInfoItem.getPayInfo().getExpressCharges() == 0) {
                 rl_fapiao.setVisibility(View.GONE);
             } else {
-                tv_express_charges.setText("¥" + ExpressCharges);
+                tv_express_charges.setText("¥" + airOrderInfoItem.getPayInfo().getExpressCharges());
             }
 
             passengerCount = airOrderInfoItem.getPayInfo().getPassengerCount();
