@@ -74,6 +74,7 @@ public class IApprovelActivity extends BaseActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 
             backPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
