@@ -108,7 +108,7 @@ public class EmployeesTwoActivity extends BaseActivity {
     }
 
     private void postEmployee() {
-        employeesAdapter.setEmptyView(getEmptyView("网络或服务器异常", null));
+        employeesAdapter.setEmptyView(getEmptyView("正在加载...", null));
         HttpParams params = new HttpParams();
         params.put("UserId", userId, new boolean[0]);
         params.put("Token", token, new boolean[0]);
@@ -137,6 +137,8 @@ public class EmployeesTwoActivity extends BaseActivity {
                                 person_num.setText(Site.getTravellerNumber());
                             }
                             employeesAdapter.notifyDataSetChanged();
+                        } else {
+                            employeesAdapter.setEmptyView(getEmptyView("网络或服务器异常", null));
                         }
                     }
 
