@@ -75,7 +75,7 @@ public class TravellerFragment extends BaseFragment {
 
     String userId = MyApplication.getMyApplication().getUserId_2();
     String token = MyApplication.getMyApplication().getToken();
-    View emptyView, failView;
+    View emptyView, failView, departFailView;
     int pos;
     private boolean SWH = true;
     final DialogUtils dialogU = new DialogUtils();
@@ -208,7 +208,11 @@ public class TravellerFragment extends BaseFragment {
 
                 if (traBeanList.size() == 0) {
                     tv_delete.setVisibility(View.GONE);
-                    getEmptyView("暂无常旅客员工数据", rl_lvke);
+                    if (emptyView == null) {
+                        getEmptyView("暂无常旅客员工数据", rl_lvke);
+                        emptyView = rl_lvke.getChildAt(rl_lvke.getChildCount() - 1);
+                    }
+                    emptyView.setVisibility(View.VISIBLE);
                 } else {
                     tv_delete.setVisibility(View.VISIBLE);
                     for (int i = 0; i < traBeanList.size(); i++) {
@@ -288,8 +292,8 @@ public class TravellerFragment extends BaseFragment {
         recyclerViewCom.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int bNum = bookNumber - MyApplication.getMyApplication().employeesAllBeanList.size();
                 addSelect();//添加员工
+                int bNum = bookNumber - MyApplication.getMyApplication().employeesAllBeanList.size();
                 if (isHotel) {
                     if (bNum > 0) {
                         intent = new Intent(getActivity(), EmployeesActivity.class);
@@ -337,11 +341,14 @@ public class TravellerFragment extends BaseFragment {
                                         eb.setChecked(false);
                                     } else {
 
-                                        getSelectDepartNum();
+                                        int selectedNum = MyApplication.getMyApplication().employeesAllBeanList.size();
+                                        for (int i = 0; i < traBeanList.size(); i++) {
+                                            if (traBeanList.get(i).isChecked() && !isExistAllList(traBeanList.get(i))) selectedNum++;
+                                        }
                                     /*
                                     多选住宿人数 - 选中的员工不能大于 选中人数
                                      */
-                                        boolean canAdd = ((bookNumber - count) > 0);
+                                        boolean canAdd = ((bookNumber - selectedNum) > 0);
 
                                         if (canAdd) {//通过
                                             eb.setChecked(true);
@@ -444,10 +451,10 @@ public class TravellerFragment extends BaseFragment {
             public void onSuccess(AppResults<List<DepartmentBean>> results, Call call, Response response) {
 
                 deparmentList = results.getResult();
-                if (deparmentList != null && deparmentList.size() > 0) {
+                if (deparmentList != null) {
+                    companyAdapter = new TravellerCompanyAdapter(R.layout.item_com_traveller, deparmentList);
                     if (deparmentList.size() == 0)
                         companyAdapter.setEmptyView(getEmptyView("暂无企业部门数据", null));
-                    companyAdapter = new TravellerCompanyAdapter(R.layout.item_com_traveller, deparmentList);
                     recyclerViewCom.setAdapter(companyAdapter);
                 }
             }
@@ -455,7 +462,8 @@ public class TravellerFragment extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                getFailView(rl_qiye);
+                departFailView = getFailView(rl_qiye);
+                departFailView.setVisibility(View.VISIBLE);
             }
         });
 
@@ -481,7 +489,11 @@ public class TravellerFragment extends BaseFragment {
                 break;
             case R.id.again_post_anniu:
                 staffPost();
-                failView.setVisibility(View.GONE);
+                if (failView != null) failView.setVisibility(View.GONE);
+                if (departFailView != null) {
+                    departFailView.setVisibility(View.GONE);
+                    departmentListPost();
+                }
                 break;
         }
     }
