@@ -75,7 +75,7 @@ public class TravellerTwoFragment extends BaseFragment {
     private String departMentId;
 
     View emptyView;
-    View failView;
+    View failView, departFailView;
 
     private Intent intent;
     String userId = MyApplication.getMyApplication().getUserId_2();
@@ -287,6 +287,7 @@ public class TravellerTwoFragment extends BaseFragment {
                             if (traBeanList.get(position).isChecked()) {
                                 traBeanList.get(position).setChecked(false);
                                 Site.setRemoveTraveller(traBeanList.get(position));
+                                tv_passger_number.setText(Site.getTravellerNumber() + "");
                             } else {
                                 traBeanList.get(position).setChecked(true);
                                 Site.setAppTraveller(traBeanList.get(position));
@@ -333,7 +334,7 @@ public class TravellerTwoFragment extends BaseFragment {
                         super.onError(call, response, e);
 
                         //网络失败View
-                        getFailView(rl_qiye);
+                        departFailView = getFailView(rl_qiye);
                     }
                 });
     }
@@ -367,7 +368,11 @@ public class TravellerTwoFragment extends BaseFragment {
                 break;
             case R.id.again_post_anniu:
                 staffPost();
-                failView.setVisibility(View.GONE);
+                if (failView != null) failView.setVisibility(View.GONE);
+                if (departFailView != null) {
+                    departFailView.setVisibility(View.GONE);
+                    departmentListPost();
+                }
                 break;
         }
     }
