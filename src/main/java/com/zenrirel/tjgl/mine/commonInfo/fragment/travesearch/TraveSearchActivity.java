@@ -120,6 +120,7 @@ public class TraveSearchActivity extends BaseActivity {
      * @param s 搜索关键字
      */
     private void searchPost(CharSequence s) {
+        final String keyword = s.toString();
         HttpParams params = new HttpParams();
         params.put("UserId", userId);
         params.put("Token", token);
@@ -132,7 +133,7 @@ public class TraveSearchActivity extends BaseActivity {
                 .execute(new StringCallback<AppResults<List<EmployeesBean>>>() {
                     @Override
                     public void onSuccess(AppResults<List<EmployeesBean>> employResults, Call call, Response response) {
-                        if (employResults.getResult() != null) {
+                        if (employResults.getResult() != null && keyword.equals(ed_search.getText().toString())) {
                             employeesBeanList.clear();
                             employeesBeanList.addAll(employResults.getResult());
                             employeesAdapter.notifyDataSetChanged();
