@@ -87,7 +87,7 @@ public class GetSecurityActivity extends BaseActivity {
                     Toast.makeText(GetSecurityActivity.this, "输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     editable.delete(editStart - 1, editEnd);
                     //设置光标在最后输入的位置
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     edAccount.setText(editable);
                     edAccount.setSelection(tempSelection);
 
@@ -120,7 +120,7 @@ public class GetSecurityActivity extends BaseActivity {
                     Toast.makeText(GetSecurityActivity.this, "输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     editable.delete(editStart - 1, editEnd);
                     //设置光标在最后输入的位置
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     edSecurity.setText(editable);
                     edSecurity.setSelection(tempSelection);
 
@@ -208,6 +208,14 @@ public class GetSecurityActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     private boolean checking(){
