@@ -271,6 +271,7 @@ public class LoginActivity extends BaseActivity {
 
                 ToastUtils.showToast("登录成功");
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                updateLoginButton(true,true);
 
 
             }
@@ -372,6 +373,14 @@ public class LoginActivity extends BaseActivity {
         editor.commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
 
         public TimeCount(long millisInFuture, long countDownInterval) {
@@ -428,7 +437,7 @@ public class LoginActivity extends BaseActivity {
                     Toast.makeText(LoginActivity.this, "输入的字数已经超过了限制！",
                             Toast.LENGTH_SHORT).show();
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     phone.setText(s);
                     phone.setSelection(tempSelection);
                 }
@@ -461,7 +470,7 @@ public class LoginActivity extends BaseActivity {
                     Toast.makeText(LoginActivity.this, "输入的字数已经超过了限制！",
                             Toast.LENGTH_SHORT).show();
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     edPwd.setText(s);
                     edPwd.setSelection(tempSelection);
                 }
