@@ -133,6 +133,14 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back_bb:
@@ -203,6 +211,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(AppResults<String> results, Call call, Response response) {
                 ToastUtils.toasShort(results.getResult());
+                if (time != null) {
+                    time.cancel();
+                }
                 time = new TimeCount(60000, 1000);
                 time.start();
             }
