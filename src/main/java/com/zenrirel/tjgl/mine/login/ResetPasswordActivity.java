@@ -147,7 +147,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     Toast.makeText(ResetPasswordActivity.this,
                             "输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     editable.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     edAgain.setText(editable);
                     edAgain.setSelection(tempSelection);
                 }
@@ -180,7 +180,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     Toast.makeText(ResetPasswordActivity.this,
                             "输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     editable.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     edNew.setText(editable);
                     edNew.setSelection(tempSelection);
                 }
