@@ -46,6 +46,7 @@ public class TrainFragment extends BaseFragment {
     protected void initView(View rootView) {
                 recycle = (RecyclerView)findViewByIdNoCast(R.id.rl_air_policy);
         ll_train = (LinearLayout)findViewByIdNoCast(R.id.ll_train);
+        manager = new LinearLayoutManager(getActivity());
         recycle.setLayoutManager(manager);
         recycle.setAdapter(adapter);
     }
