@@ -286,6 +286,7 @@ public class AirFillInOrderActivity extends BaseActivity {
                     baoxianP = getBaoxian(insuranceBeanList);
                 } else {
                     insuranceBeanList.get(position).setChecked(true);
+                    baoxianP = getBaoxian(insuranceBeanList);
                     reservation_price.setText((oldPrice + illeglPasgerBeanList.size() * p) + "");
                     fapiao_name.setText("机票行程单+保险发票");
                 }
@@ -646,7 +647,7 @@ public class AirFillInOrderActivity extends BaseActivity {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 LogUtils.i(e.toString());
-                if (e.getMessage() != null && e.getMessage().length() >= 0) {
+                if (e.getMessage() != null && e.getMessage().length() > 0) {
                     ToastUtils.showToast(e.getMessage());
                 } else {
                     ToastUtils.showToast("网络或服务器异常");
@@ -669,8 +670,8 @@ public class AirFillInOrderActivity extends BaseActivity {
                     for (int i = 0; i < insuranceBeanList.size(); i++) {
                         insuranceBeanList.get(i).setChecked(true);
                         baoxianP = baoxianP + (int) (insuranceBeanList.get(i).getPrice());
-                        reservation_price.setText((oldPrice + (baoxianP * illeglPasgerBeanList.size())) + "");
                     }
+                    changePrice();
                     fapiao_name.setText("机票行程单+保险发票");
                     insuranceAdapter.notifyDataSetChanged();
                 }
@@ -784,6 +785,10 @@ public class AirFillInOrderActivity extends BaseActivity {
             }
             pasaengerUserId = pasaengerUserId.substring(0, pasaengerUserId.length() - 1);
         } else {
+            if (myPassgerUserId == null) {
+                ToastUtils.showToast("您还没有添加乘客");
+                return;
+            }
             pasaengerUserId = myPassgerUserId;
         }
         HttpParams params = new HttpParams();
@@ -804,6 +809,10 @@ public class AirFillInOrderActivity extends BaseActivity {
         OkGo.post("http://203.0.113.10:8090/api/Verification/PublicFlightCalcPrice").params(params).execute(new com.zenrirel.tjgl.okgo.StringCallback<AppResults<PublicPriceBean>>() {
             @Override
             public void onSuccess(AppResults<PublicPriceBean> results, Call call, Response response) {
+                if (results.getResult() == null) {
+                    ToastUtils.showToast("获取价格数据为空");
+                    return;
+                }
                 boolean isllegal = results.getResult().isIsIllegal();
                 boolean isapproval = results.getResult().isIsapproval();
                 boolean isCompensation = results.getResult().isIsCompensation();
@@ -927,7 +936,7 @@ public class AirFillInOrderActivity extends BaseActivity {
                             break;
                         }
                     }
-                    if (selectEBList.size() > 9) {
+                    if (selectEBList.size() + illeglPasgerBeanList.size() > 9) {
                         ToastUtils.showToast("机票下单最多只能添加9个人");
                         break;
                     }
@@ -1077,7 +1086,7 @@ public class AirFillInOrderActivity extends BaseActivity {
             int roseType = illeglPasgerBean.getRoseType();
             //因公
             if (type == 0) {
-                illeglPasgerBean.setDepartMent(illeglPasgerBean.getOrderCostCenter().get(0).getName());
+                illeglPasgerBean.setDepartMent(costCenterName);
                 PassengerModel passengerPublicModel = new PassengerModel(psgerName, doumentType, number, moblie, psgerType, costCenterId,
                         cardType, passgerId, makeUpPrice, breakUpReason, isIllegal, costCenterName, roseType);
                 passengerModelList.add(passengerPublicModel);
@@ -1192,13 +1201,14 @@ public class AirFillInOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(String Reason2) {
         breakReason1 = Reason2;
-        reasons = reasons + breakReason1 + "@";
+        reasons = "";
         breakRuleList.get(reasonPos).setReason2(Reason2);
         breakAdapter.notifyDataSetChanged();
         reasonDetail = "";
         for (int k = 0; k < breakRuleList.size(); k++) {
             if (!TextUtils.isEmpty(breakRuleList.get(k).getReason2())) {
                 reasonDetail = reasonDetail + breakRuleList.get(k).getName() + "@" + "违规原因：" + breakRuleList.get(k).getReason2() + "@";
+                reasons = reasons + breakRuleList.get(k).getReason2() + "@";
             }
         }
     }
