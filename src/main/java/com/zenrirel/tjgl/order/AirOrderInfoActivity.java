@@ -59,6 +59,7 @@ public class AirOrderInfoActivity extends BaseActivity {
     @Override
     public void beforeInitView() {
         which = getIntent().getIntExtra("which", 1);
+        isPaySuccess = getIntent().getBooleanExtra("payFlag", false);
     }
 
     @Override
