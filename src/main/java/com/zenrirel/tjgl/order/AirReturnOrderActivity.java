@@ -756,7 +756,7 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
                     }
                     mPersonListPublicAdapter.notifyDataSetChanged();
 
-                    if (isRefreshAproval()) {
+                    if (mApprovelBeans != null && approval_root.getVisibility() == View.VISIBLE && isRefreshAproval()) {
                         departmentTV.setText(selBean.getName());
                         departmentTV.setTag(selBean);
                         approval_PersonTV.setText(getApprovelBean(selBean).getListExaminatinPassger().get(0).getExaminatinName());
@@ -1602,6 +1602,10 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
 
                 AddOrderBean orderBean = new Gson().fromJson(s, AddOrderBean.class);
                 String msg = orderBean.getResponseStatus().getMessage();
+                if (orderBean.getResult() == null) {
+                    ToastUtils.showToast(msg);
+                    return;
+                }
                 orderNumber = orderBean.getResult().getOrderNumber();
 
                 switch (orderBean.getResponseStatus().getAck()) {
@@ -1761,7 +1765,7 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
         //保险价格
         double InsurancePrice = 0;
         for (InsuranceBean bean : getSelInsurance(mInsuranceListAdapter.getDatas()))
-            InsurancePrice += bean.getPrice() * 2;
+            InsurancePrice += bean.getPrice();
 
         //费用
         int MachineBuild;
@@ -1936,6 +1940,7 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
         List<IlleglPasgerBean.OrderCostCenterBean> costCenterBeans = new ArrayList<>();
 
         for (IlleglPasgerBean pasgerBean : mPersonListPublicAdapter.getDatas())
+            if (pasgerBean.getOrderCostCenter() != null)
             for (IlleglPasgerBean.OrderCostCenterBean costCenterBean : pasgerBean.getOrderCostCenter())
                 if (costCenterBean.isChecked()) costCenterBeans.add(costCenterBean);
 
