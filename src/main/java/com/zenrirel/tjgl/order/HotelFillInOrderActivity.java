@@ -190,7 +190,7 @@ public class HotelFillInOrderActivity extends BaseActivity {
     private boolean isNeedShenpi;
     private List<PassengerModel> passengerModelList = new ArrayList<>();
     List<EmployeesBean> selectEBList = new ArrayList<>();
-    int bookNumber;
+    int bookNumber = 1;
     private int serviceCharge = 10;
     private String token = MyApplication.getMyApplication().getToken();
     private String userId = MyApplication.getMyApplication().getUserId_2();
@@ -619,9 +619,13 @@ public class HotelFillInOrderActivity extends BaseActivity {
 
                 for (int a=list.size()-1;a>0;a--)
                 {
-                    if (list.get(a).getName().equals(list.get(a-1).getName()))
+                    for (int b=0;b<a;b++)
                     {
-                        list.remove(a);
+                        if (list.get(a).getName().equals(list.get(b).getName()))
+                        {
+                            list.remove(a);
+                            break;
+                        }
                     }
                 }
                 AirChooseDepartmentTwoPopu departMentPopu1 = new AirChooseDepartmentTwoPopu(this,list ,departOrPerson,tv_depart.getText().toString());
@@ -684,6 +688,10 @@ public class HotelFillInOrderActivity extends BaseActivity {
                 .execute(new StringCallback<AppResults<PublicPriceBean>>() {
                     @Override
                     public void onSuccess(AppResults<PublicPriceBean> results, Call call, Response response) {
+                        if (results.getResult() == null) {
+                            ToastUtils.showToast("获取价格数据为空");
+                            return;
+                        }
                         boolean isllegal = results.getResult().isIsIllegal();
                         boolean isapproval = results.getResult().isIsapproval();
                         boolean isCompensation = results.getResult().isIsCompensation();
@@ -810,6 +818,12 @@ public class HotelFillInOrderActivity extends BaseActivity {
         phone = ed_phone.getText().toString();
         String tripPurpose = ed_tripPurpose.getText().toString();
         String email = MyApplication.getMyApplication().getEmail();
+        Illegal = false;
+        for (IlleglPasgerBean b : illeglPasgerBeanList) {
+            if (b.isIsIllegal()) {
+                Illegal = true;
+            }
+        }
         hotelPublicMode = new HotelInfoPublicRequestModel(examineUserId,examineDepartment,examinatinName,tripPurpose,Illegal, reasons, enterpriseUserId, productId, checkInTime, checkOutTime, passengerModelList, 1,
                 orderLink, phone, email, bookinguserId, bookNumber, Integer.parseInt(reservation_price.getText().toString()), token, hotelId, hotelName, hotelRoomId, hotelRoomName, breakFast,
                 0, cityId, "成都", "china", "sichuan", 0, 0, SupplierId, bedType,"", productName, ratePlanCategory, userName, address, violationType, violationAudit,
@@ -840,6 +854,10 @@ public class HotelFillInOrderActivity extends BaseActivity {
                         Gson gson = new Gson();
                         AddOrderBean orderBean = gson.fromJson(s, AddOrderBean.class);
                         int code = orderBean.getResponseStatus().getAck();
+                        if (orderBean.getResult() == null) {
+                            ToastUtils.showToast(orderBean.getResponseStatus().getMessage());
+                            return;
+                        }
                         orderNumber = orderBean.getResult().getOrderNumber();
                         String msg = orderBean.getResponseStatus().getMessage();
                         if (code == 1) {
@@ -1037,7 +1055,6 @@ public class HotelFillInOrderActivity extends BaseActivity {
             violationType=illeglPasgerBean.getViolationType();
             String typeString = illeglPasgerBean.getTypeString();
             if (type == 0) {
-                getBrokeRulePost(typeString);
                 if (isApprovel(illeglPasgerBeanList)) {
                     ll_approvel.setVisibility(View.VISIBLE);
                     expenseAssigmentPost(allOederCostBeanList);
@@ -1059,6 +1076,9 @@ public class HotelFillInOrderActivity extends BaseActivity {
             {
                 ll_approvel.setVisibility(View.GONE);
             }
+        }
+        if (type == 0) {
+            getBrokeRulePost(getTypeString());
         }
     }
 
@@ -1342,17 +1362,18 @@ public class HotelFillInOrderActivity extends BaseActivity {
     //判断是否更换审批
     private void changShenPi() {
         boolean isChangShenPi = false;
+        List<IlleglPasgerBean.OrderCostCenterBean> selList = getSelDepartmentList();
         for (int i = 0; i < illeglPasgerBeanList.size(); i++) {
-            if (illeglPasgerBeanList.get(i).getSelectOrderCostCenter().getName().equals(tv_depart.getText().toString())) {
+            if (selList.get(i).getName().equals(tv_depart.getText().toString())) {
                 isChangShenPi = true;
                 break;
             }
         }
         if (isChangShenPi == false&&illeglPasgerBeanList.size()>0) {
-            tv_depart.setText(illeglPasgerBeanList.get(0).getSelectOrderCostCenter().getName());
+            tv_depart.setText(selList.get(0).getName());
             for (int a=0;a<airApprovelList.size();a++)
             {
-                if (illeglPasgerBeanList.get(0).getSelectOrderCostCenter().getName().equals(airApprovelList.get(a).getName())) {
+                if (selList.get(0).getName().equals(airApprovelList.get(a).getName())) {
                     tv_approvel_person.setText(airApprovelList.get(a).getListExaminatinPassger().get(0).getExaminatinName());
                     examinatinName = airApprovelList.get(a).getListExaminatinPassger().get(0).getExaminatinName();
                     examineUserId = airApprovelList.get(a).getListExaminatinPassger().get(0).getExaminatinUserID();
