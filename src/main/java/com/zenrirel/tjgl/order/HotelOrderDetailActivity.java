@@ -115,8 +115,16 @@ public class HotelOrderDetailActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_hotel_map:   // 酒店地图
                         intent = new Intent(HotelOrderDetailActivity.this, HotelMapActivity.class);
-                        double longitude = Double.parseDouble(hotelOrderDetail.getHotelItude().split("\\|")[0]);
-                        double latitude = Double.parseDouble(hotelOrderDetail.getHotelItude().split("\\|")[1]);
+                        String itude = hotelOrderDetail.getHotelItude();
+                        String[] itudes = itude == null ? new String[0] : itude.split("\\|");
+                        double longitude;
+                        double latitude;
+                        try {
+                            longitude = Double.parseDouble(itudes[0]);
+                            latitude = Double.parseDouble(itudes[1]);
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                            break;
+                        }
                         intent.putExtra("longitude", longitude);
                         intent.putExtra("latitude", latitude);
                         intent.putExtra("hotelName", hotelOrderDetail.getHotelName());
@@ -179,6 +187,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
                         cancelOrder.dismiss();
                         ToastUtils.showToast("取消成功");
                         beanList.clear();
+                        adapter.notifyDataSetChanged();
                         addHotelOrderDetailPost();
                     }
 
