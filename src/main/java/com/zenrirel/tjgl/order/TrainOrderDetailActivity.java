@@ -246,7 +246,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
             }
         }
         //审批信息
-        if (item.getExaminationAndApproval() != null || !TextUtils.isEmpty(item.getExaminationAndApproval())) {
+        if (item.getExaminationAndApproval() != null && !TextUtils.isEmpty(item.getExaminationAndApproval())) {
             trainOrderItem = new TrainOrderBean(7);
             trainOrderItem.setExaminationAndApproval(item.getExaminationAndApproval());
             trainOrderItem.setExaminationAndApprovalDepartment(item.getExaminationAndApprovalDepartment());
