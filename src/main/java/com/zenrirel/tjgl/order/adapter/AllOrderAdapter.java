@@ -200,6 +200,8 @@ public class AllOrderAdapter extends BaseMultiItemQuickAdapter<AllOrderListBean,
                             orderStatus.setTextColor(mContext.getResources().getColor(R.color.background));
                             exit.setText("取消订单");
                             helper.setText(R.id.bt_exchange, "去支付");
+                        } else {
+                            ll_button.setVisibility(View.GONE);
                         }
                     } else if (item.getOrderType() == 2) {
                         ll_button.setVisibility(View.VISIBLE);
@@ -320,6 +322,8 @@ public class AllOrderAdapter extends BaseMultiItemQuickAdapter<AllOrderListBean,
                         exit.setText("取消订单");
                         helper.setText(R.id.bt_exchange, "去支付");
                         helper.addOnClickListener(R.id.bt_exchange);
+                    } else {
+                        ll_button_double.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -444,6 +448,7 @@ public class AllOrderAdapter extends BaseMultiItemQuickAdapter<AllOrderListBean,
     private void addClick(BaseViewHolder helper) {
         orderStatus = helper.getView(R.id.tv_status_order);
         exit = helper.getView(R.id.bt_exit);
+        exit.setVisibility(View.VISIBLE);
         ll_button = helper.getView(R.id.ll_button);
         helper.addOnClickListener(R.id.bt_exchange);
         helper.addOnClickListener(R.id.bt_exit);
