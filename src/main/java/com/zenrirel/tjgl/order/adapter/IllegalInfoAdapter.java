@@ -33,6 +33,7 @@ public class IllegalInfoAdapter extends BaseCompleteRecyclerAdapter<BreakRuleBea
     @Override
     protected void onBindBaseViewHoder(BaseViewHoder holder, final int position, final BreakRuleBean bean) {
         holder.setText(R.id.titleTV, bean.getName());
+        holder.setText(R.id.subTitleTV, "");
 
         // Every checked reason overwrites the subtitle, so if several are checked, the last one in
         // the list wins.
