@@ -49,9 +49,10 @@ public class PersonListPublicAdapter extends BaseCompleteRecyclerAdapter<IlleglP
         holder.setText(R.id.person_IdTV, bean.getCardID());
 
         //显示选中的成本中心
+        holder.setText(R.id.department_value, "");
         if (bean.getOrderCostCenter() != null && bean.getOrderCostCenter().size() > 0) {
-            // Shows the first checked cost centre. If none is checked, department_value is left as
-            // it was.
+            // Shows the first checked cost centre. If none is checked, department_value stays
+            // empty.
             for (IlleglPasgerBean.OrderCostCenterBean costCenterBean : bean.getOrderCostCenter()) {
                 if (costCenterBean.isChecked()) {
                     holder.setText(R.id.department_value, costCenterBean.getName());
