@@ -289,6 +289,9 @@ public class AllOrderFragment extends BaseFragment {
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefreshing();
                         dialogUtils.dismissDialog();
+                        if (index > 1) {
+                            index--;
+                        }
                         failView = getFailView(null);
                         adapter.setEmptyView(failView);
                     }
@@ -391,7 +394,7 @@ public class AllOrderFragment extends BaseFragment {
                 mOrderTypeTypePopu.showPopupWindow();
                 break;
             case R.id.again_post_anniu:
-                getOrderPost(0,0);
+                getOrderPost(getProductType(),getOrderType());
                 break;
         }
     }
@@ -449,6 +452,7 @@ public class AllOrderFragment extends BaseFragment {
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     case 200:
+                        index = 1;
                         getOrderPost(getProductType(),getOrderType());
                         break;
                 }
