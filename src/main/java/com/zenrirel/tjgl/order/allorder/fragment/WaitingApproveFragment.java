@@ -232,6 +232,9 @@ public class WaitingApproveFragment extends BaseFragment {
                         super.onError(call, response, e);
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefreshing();
+                        if (index > 1) {
+                            index--;
+                        }
                         adapter.setEmptyView(getFailView(null));
                     }
                 });
@@ -339,7 +342,8 @@ public class WaitingApproveFragment extends BaseFragment {
                 break;
 
             case R.id.again_post_anniu:
-                updateData(0, 0);
+                index = 1;
+                updateData(getProductType(), getOrderType());
                 break;
         }
     }
