@@ -232,6 +232,9 @@ public class WaitingPayFragment extends BaseFragment {
                         super.onError(call, response, e);
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefreshing();
+                        if (index > 1) {
+                            index--;
+                        }
                         adapter.setEmptyView(getFailView(null));
                     }
                 });
@@ -375,7 +378,8 @@ public class WaitingPayFragment extends BaseFragment {
                 mOrderTypeTypePopu.showPopupWindow();
                 break;
             case R.id.again_post_anniu:
-                updateData(0, 0);
+                index = 1;
+                updateData(getProductType(), getOrderType());
                 break;
             default:
                 break;
@@ -388,6 +392,7 @@ public class WaitingPayFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 200:
+                    index = 1;
                     updateData(getProductType(),getOrderType());
                     break;
                 default:
