@@ -39,7 +39,7 @@ public class AirBackBreakRulePerson extends BaseCompleteRecyclerAdapter<IlleglMe
             icon.setText("返");
             icon.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_round_ff9000));
         }
-        // With a null or empty detail list, R.id.content is not set at all.
+        // With a null or empty detail list, R.id.content is cleared.
         if (item.getListMessgeDetail() != null && item.getListMessgeDetail().size() > 0) {
             StringBuffer stringBuffer = new StringBuffer("");
             // Values are joined with newlines and no trailing one: ["a", "b", "c"] gives
@@ -52,6 +52,8 @@ public class AirBackBreakRulePerson extends BaseCompleteRecyclerAdapter<IlleglMe
                 }
             }
             holder.setText(R.id.content, stringBuffer.toString());
+        } else {
+            holder.setText(R.id.content, "");
         }
     }
 }
