@@ -27,8 +27,8 @@ public class AirExpenseDetailAdapter extends BaseCompleteRecyclerAdapter<Insuran
     @Override
     protected void onBindBaseViewHoder(BaseViewHoder holder, int position, InsuranceBean bean) {
         holder.setText(R.id.leftTV, bean.getInsuranceName());
-        // The cast binds before the doubling, so fractions are dropped first: price 35.5 for 3
-        // persons shows "￥70*3".
-        holder.setText(R.id.rightTV, "￥" + (int)bean.getPrice() *2 + "*" + bean.getPersonNumber());
+        // The doubling is applied before the cast, so fractions count: price 35.5 for 3
+        // persons shows "￥71*3".
+        holder.setText(R.id.rightTV, "￥" + (int)(bean.getPrice() *2) + "*" + bean.getPersonNumber());
     }
 }
