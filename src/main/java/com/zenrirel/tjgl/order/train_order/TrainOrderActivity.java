@@ -561,7 +561,7 @@ public class TrainOrderActivity extends BaseActivity {
 
     private void refreshIllegalData() {
         for (TrainTravellerItem trainTravellerItem : travellerItemList) {
-            for (int i = 0; i < breakRuleList.size(); i++) {
+            for (int i = breakRuleList.size() - 1; i >= 0; i--) {
                 if (breakRuleList.get(i).getType() != trainTravellerItem.getTypeString()) {
                     breakRuleList.remove(i);
                 }
@@ -878,14 +878,26 @@ public class TrainOrderActivity extends BaseActivity {
                         travellerItemList.clear();
                         MyApplication.getMyApplication().travellerClick.clear();
                     } else {
-                        travellerItemList = travellerItemList.subList(0, personNumber);
+                        travellerItemList.subList(personNumber, travellerItemList.size()).clear();
                         MyApplication.getMyApplication().travellerClick.subList(personNumber, MyApplication.getMyApplication().travellerClick.size()).clear();
                         LogUtils.e("debug截取后-------" + travellerItemList);
                     }
+                    if (type == 0 && travellerItemList.size() > 0) {
+                        getIlleglFrequentPsgerForTrain();
+                    } else {
+                        allPrice();
+                        travellerAdapter.setNewData(travellerItemList);
+                    }
                 } else if (travellerItemList.size() > 5) {
                     ToastUtils.showToast("抱歉，一次最多只能添加5人");
-                    travellerItemList = travellerItemList.subList(0, 5);
+                    travellerItemList.subList(5, travellerItemList.size()).clear();
                     MyApplication.getMyApplication().travellerClick.subList(5, MyApplication.getMyApplication().travellerClick.size()).clear();
+                    if (type == 0) {
+                        getIlleglFrequentPsgerForTrain();
+                    } else {
+                        allPrice();
+                        travellerAdapter.setNewData(travellerItemList);
+                    }
                 } else {
                     if (type == 0) {
                         //公
@@ -958,6 +970,7 @@ public class TrainOrderActivity extends BaseActivity {
                         if (results.getResult() != null) {
                             illeglPasgerBeanList = results.getResult();
                             List<IlleglPasgerBean.OrderCostCenterBean> allOederCostBeanList = new ArrayList<>();
+                            illegal = false;
                             for (int i = 0; i < results.getResult().size(); i++) {
                                 if (!illegal)
                                     illegal = results.getResult().get(i).isIsIllegal();
@@ -1044,8 +1057,11 @@ public class TrainOrderActivity extends BaseActivity {
                     public void onSuccess(AppResults<List<ApprovelBean>> appResults, Call call, Response response) {
                         if (appResults.getResult() != null && appResults.getResult().size() > 0) {
                             trainApprovelList.addAll(appResults.getResult());
-                            activity_train_department.setTag(travellerItemList.get(0).orderCostCenter.get(0));
-                            activity_train_department.setText(travellerItemList.get(0).orderCostCenter.get(0).getName());
+                            List<IlleglPasgerBean.OrderCostCenterBean> selBean = getSelDepartmentList();
+                            if (selBean.size() > 0) {
+                                activity_train_department.setTag(selBean.get(0));
+                                activity_train_department.setText(selBean.get(0).getName());
+                            }
                             title_approver_people.setTag(trainApprovelList.get(0).getListExaminatinPassger().get(0));
                             title_approver_people.setText(trainApprovelList.get(0).getListExaminatinPassger().get(0).getExaminatinName());
                             breakPassengerAdapter.notifyDataSetChanged();
@@ -1256,7 +1272,9 @@ public class TrainOrderActivity extends BaseActivity {
                     pasaengerUserId = pasaengerUserId + b.getPassgerUserId() + ",";
                 }
             }
-            pasaengerUserId = pasaengerUserId.substring(0, pasaengerUserId.length() - 1);
+            if (pasaengerUserId.length() > 0) {
+                pasaengerUserId = pasaengerUserId.substring(0, pasaengerUserId.length() - 1);
+            }
         } else {
             pasaengerUserId = myPassgerUserId;
         }
@@ -1282,6 +1300,10 @@ public class TrainOrderActivity extends BaseActivity {
                              @Override
                              public void onSuccess(AppResults<PublicPriceBean> results, Call call, Response response) {
                                  dialogU.dismissDialog();
+                                 if (results.getResult() == null) {
+                                     ToastUtils.showToast("获取价格数据为空");
+                                     return;
+                                 }
                                  boolean isllegal = results.getResult().isIsIllegal();//是否违规
                                  boolean isapproval = results.getResult().isIsapproval();//是否显示审批信息
                                  boolean isCompensation = results.getResult().isIsCompensation();//是否需要支付补偿款
