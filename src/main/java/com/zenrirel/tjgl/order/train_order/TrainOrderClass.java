@@ -300,6 +300,8 @@ public class TrainOrderClass {
         List<PassengerModel> passengerModelList = new ArrayList<>();
         for (int i = 0; i < illegalPasgerList.size(); i++) {
             TrainTravellerItem trainTravellerItem = illegalPasgerList.get(i);
+            costCenterId = "";
+            costCenterName = "";
             List<IlleglPasgerBean.OrderCostCenterBean> orderCostCenterBeanList = trainTravellerItem.orderCostCenter;
             String psgerName = trainTravellerItem.PsgerName;
             int psgerType = trainTravellerItem.PsgerType;
@@ -322,7 +324,7 @@ public class TrainOrderClass {
             if(orderCostCenterBeanList != null && orderCostCenterBeanList.size() > 0) {
                 LogUtils.e("nanke---------", orderCostCenterBeanList);
                 // The last checked cost center wins. The first entry is the fallback only while
-                // costCenterId is still empty, and both values carry over into later passengers.
+                // costCenterId is still empty. Both values are reset for each passenger.
                 for (int j = 0; j < orderCostCenterBeanList.size(); j++) {
                     if (orderCostCenterBeanList.get(j).isChecked()) {
                         costCenterId = orderCostCenterBeanList.get(j).getCostCenterId() + "";
