@@ -358,8 +358,8 @@ public class PaymentActivity extends BaseActivity {
                             bt_go_pay.setEnabled(true);
                             dialogU.dismissDialog();
                             if (ack == 1) {
-                                companyPrice = (int) payMessage.getResult().getCompanyPrice();
-                                empPrice = (int) payMessage.getResult().getPersonalPrice();
+                                companyPrice = payMessage.getResult().getCompanyPrice();
+                                empPrice = payMessage.getResult().getPersonalPrice();
                                 makeUpPrice = (int) payMessage.getResult().getPersonalPrice();
                                 upWEIXIN(payMsg);
                             } else {
@@ -431,13 +431,13 @@ public class PaymentActivity extends BaseActivity {
                             int ack = payMessage.getResponseStatus().getAck();
                             isChangePrice = payMessage.getResult().isIsChangePrice();
                             message = payMessage.getResult().getMsg();
-                            payPrice = (int) payMessage.getResult().getPayPrice();
+                            payPrice = payMessage.getResult().getPayPrice();
                             bt_go_pay.setEnabled(true);
                             dialogU.dismissDialog();
                             if (ack == 1) {
                                 payInfo = payMessage.getResult().getUrl();
-                                companyPrice = (int) payMessage.getResult().getCompanyPrice();
-                                empPrice = (int) payMessage.getResult().getPersonalPrice();
+                                companyPrice = payMessage.getResult().getCompanyPrice();
+                                empPrice = payMessage.getResult().getPersonalPrice();
                                 // an empty pay url means the order was settled from the wallet
                                 if (!payInfo.equals("")) {
                                     alipayPay();
@@ -572,7 +572,7 @@ public class PaymentActivity extends BaseActivity {
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("OrderNumber", orderNumber);
         editor.putInt("where", where);
-        editor.putString("makeUpPrice", String.valueOf(makeUpPrice));
+        editor.putString("makeUpPrice", String.valueOf(empPrice));
         editor.putString("payPrice", String.valueOf(payPrice));
         editor.commit();
     }

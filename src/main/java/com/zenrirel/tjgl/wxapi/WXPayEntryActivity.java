@@ -57,13 +57,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         long orderNumber = sp.getLong("OrderNumber", 0);
         int where = sp.getInt("where", 0);
         double payPrice = Double.parseDouble(sp.getString("payPrice", "0"));
-        int makeUpPrice = Integer.parseInt(sp.getString("makeUpPrice", "0"));
+        double makeUpPrice = Double.parseDouble(sp.getString("makeUpPrice", "0"));
         Intent intent;
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             ToastUtils.tosasCenterShort("支付成功");
             intent = new Intent(this, PaySuccessActivity.class);
             intent.putExtra("orderNumber", orderNumber);
-            intent.putExtra("empPrice", (double) makeUpPrice);
+            intent.putExtra("empPrice", makeUpPrice);
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ToastUtils.showToast("您取消了支付，订单将在30分钟后取消，请及时支付");
             finish();
@@ -72,7 +72,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             ToastUtils.tosasCenterShort("支付失败");
             intent = new Intent(this, PayFailActivity.class);
             intent.putExtra("orderNumber", orderNumber);
-            intent.putExtra("personalPrice", makeUpPrice);
+            intent.putExtra("personalPrice", (int) makeUpPrice);
         }
         intent.putExtra("payPrice", payPrice);
         intent.putExtra("where", where);
