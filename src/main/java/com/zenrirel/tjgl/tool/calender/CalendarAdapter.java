@@ -53,7 +53,7 @@ public class CalendarAdapter extends BaseSectionQuickAdapter<Moondata, BaseViewH
         if(!model.contains(item)){
             model.add(item);
         }
-        // When sellMoney is null, calen_tag keeps whatever this holder last showed.
+        // When sellMoney is null, calen_tag is cleared.
         if(item.sellMoney!=null){
             // "0" or empty shows no price; otherwise "580" becomes "¥580".
             if(item.sellMoney.equals("0")||item.sellMoney.equals("")){
@@ -61,6 +61,8 @@ public class CalendarAdapter extends BaseSectionQuickAdapter<Moondata, BaseViewH
             }else{
                 baseViewHolder.setText(R.id.calen_tag,"¥"+item.sellMoney);
             }
+        }else{
+            baseViewHolder.setText(R.id.calen_tag,"");
         }
         baseViewHolder.setText(R.id.calen_day,item.day);
         baseViewHolder.setText(R.id.calen_day,item.getDay());
