@@ -140,7 +140,7 @@ public class ArirCalendarActivity extends BaseActivity {
                                 newDatas.add(mb);
                             }
 
-                            if (j == datas.size() - 1) {
+                            if (j == datas.size() - 1 && j > 0) {
                                 int maxDay = Site.getMaxDay(days.get(0).getDepartDate());
                                 int startDay = days.size();
                                 for (int i = 0; i < maxDay - days.size(); i++) {
