@@ -55,7 +55,7 @@ public class MyCalendarActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         moondatas = new ArrayList<Moondata>();
                         TrainCarandarBean carandarBean = new Gson().fromJson(s, TrainCarandarBean.class);
-                        if (carandarBean != null && carandarBean.getResult().size() > 0) {
+                        if (carandarBean != null && carandarBean.getResult() != null && carandarBean.getResult().size() > 0) {
                             List<TrainCarandarBean.ResultBean> resultBeens = carandarBean.getResult();
                             for (TrainCarandarBean.ResultBean bean : resultBeens) {
                                 moondata = new Moondata(true, null);
