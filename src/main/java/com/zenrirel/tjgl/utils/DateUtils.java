@@ -31,7 +31,7 @@ public class DateUtils {
      * date是today当天、第二天、第三天时为今天、明天、后天，否则为周几
      */
     public static String getWeekByDateStr(String today, String date) {
-        long days = Math.round((DateUtils2.getMillisecond(date) - DateUtils2.getMillisecond(today)) / (24 * 60 * 60 * 1000d));
+        long days = Math.round((toCalendar(date).getTimeInMillis() - toCalendar(today).getTimeInMillis()) / (24 * 60 * 60 * 1000d));
         if (days == 0) {
             return "今天";
         } else if (days == 1) {
