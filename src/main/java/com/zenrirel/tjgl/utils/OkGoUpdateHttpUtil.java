@@ -37,13 +37,20 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                 File file = new File(path, fileName);
                 file.getParentFile().mkdirs();
                 InputStream in = response.body().byteStream();
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try {
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                out.close();
                 return file;
             }
 
