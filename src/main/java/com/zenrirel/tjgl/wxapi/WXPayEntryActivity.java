@@ -77,5 +77,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         intent.putExtra("payPrice", payPrice);
         intent.putExtra("where", where);
         startActivity(intent);
+        finish();
     }
 }
