@@ -123,7 +123,7 @@ public class BaseLoadingActivity extends AppCompatActivity implements View.OnCli
         // Inflated with a null parent so the sizes passed to addView decide the layout params.
         mLoadingViwe = LayoutInflater.from(this).inflate(R.layout.view_loading, null);
         mLoadingMsgTV = ((TextView) mLoadingViwe.findViewById(R.id.loading_msgTV));
-        rootLayout.addView(childView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        rootLayout.addView(childView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rootLayout.addView(mLoadingViwe, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The overlay starts hidden with the default text. hideLoading only acts when the view is
         // not already INVISIBLE.
