@@ -204,6 +204,7 @@ public class BottomLocationView extends LinearLayout implements View.OnClickList
             goLocationTV.setTag(addressBean);
         } else {
             goLocationTV.setText("正在获取位置信息请稍后...");
+            goLocationTV.setTag(null);
         }
     }
 
@@ -221,6 +222,7 @@ public class BottomLocationView extends LinearLayout implements View.OnClickList
             toLocationTV.setTag(addressBean);
         } else {
             toLocationTV.setText("请选择到达位置");
+            toLocationTV.setTag(null);
         }
     }
 
