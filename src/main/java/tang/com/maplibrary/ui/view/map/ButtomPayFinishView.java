@@ -31,6 +31,7 @@ public class ButtomPayFinishView extends BaseBottomView implements View.OnClickL
 
     TextView hintTV;
     ViewGroup miss_Layout;
+    TextView miss_PriceTV;
 
     public ButtomPayFinishView(Context context) {
         super(context);
@@ -67,7 +68,7 @@ public class ButtomPayFinishView extends BaseBottomView implements View.OnClickL
         findViewById(R.id.detailsTV).setOnClickListener(this);
 
         miss_Layout = (ViewGroup) findViewById(R.id.miss_Layout);
-        PriceTV = (TextView) findViewById(R.id.miss_PriceTV);
+        miss_PriceTV = (TextView) findViewById(R.id.miss_PriceTV);
         findViewById(R.id.miss_detailsTV).setOnClickListener(this);
 
         findViewById(R.id.phoneLayout).setOnClickListener(this);
