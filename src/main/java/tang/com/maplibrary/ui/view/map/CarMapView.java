@@ -246,7 +246,7 @@ public class CarMapView extends MapView implements AMap.OnMyLocationChangeListen
 
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
-            Logger.i("poi搜索完成  poiResult: " + poiResult.getPois() + " , i : " + i);
+            Logger.i("poi搜索完成  poiResult: " + (poiResult == null ? null : poiResult.getPois()) + " , i : " + i);
             // Only result code 1000 counts as success. On failure the existing recommend markers
             // are kept.
             if (i != 1000) {
@@ -291,7 +291,8 @@ public class CarMapView extends MapView implements AMap.OnMyLocationChangeListen
                 String Latitude = String.valueOf(latLonPoint.getLatitude());
                 String Longitude = String.valueOf(latLonPoint.getLongitude());
                 // Truncates, not rounds, to five decimals: "39.123456789" becomes "39.12345".
-                double lat = Double.parseDouble(Latitude.substring(0, Latitude.indexOf(".") + 6));
+                double lat = Double.parseDouble(Latitude.substring(0,
+                        Math.min(Latitude.length(), Latitude.indexOf(".") + 6)));
 
                 // Math.min keeps a longitude with fewer than five decimals whole, e.g. "116.4".
                 double lon = Double.parseDouble(Longitude.substring(0,
