@@ -245,7 +245,7 @@ public class CoverCenterLayout extends RelativeLayout {
     }
 
     public void stopAnim() {
-        if (mAnimatorSet.isRunning()) {
+        if (mAnimatorSet != null && mAnimatorSet.isRunning()) {
             mAnimatorSet.cancel();
             mAnimatorSet = null;
         }
