@@ -435,6 +435,9 @@ public class HotelMapActivity extends AppCompatActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 ArrayList<PoiItem> pois = poiResult.getPois();
                 LogUtils.e(pois);
                 // Results are appended to beansList. Callers clear the list before searching.
