@@ -331,6 +331,7 @@ public class AddTravellerActivity extends BaseActivity {
         ContentResolver resolver = getContentResolver();
         Cursor cursor = resolver.query(uri, null, null, null, null);
         if (cursor != null) {
+            Cursor phone = null;
             try {
                 cursor.moveToFirst();
                 //获取联系人姓名
@@ -339,7 +340,7 @@ public class AddTravellerActivity extends BaseActivity {
                 //获取联系人id
                 String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 //获取联系方式
-                Cursor phone = resolver.query(
+                phone = resolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
@@ -347,10 +348,13 @@ public class AddTravellerActivity extends BaseActivity {
                     phone.moveToFirst();
                     contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
-                phone.close();
-                cursor.close();
             } catch (Exception e) {
                 ToastUtils.tosasCenterShort("授权失败");
+            } finally {
+                if (phone != null) {
+                    phone.close();
+                }
+                cursor.close();
             }
 
         } else {
