@@ -34,9 +34,9 @@ public class InsuranceListAdapter extends BaseCompleteRecyclerAdapter<InsuranceB
     @Override
     protected void onBindBaseViewHoder(final BaseViewHoder holder, final int position, final InsuranceBean bean) {
         holder.setText(R.id.keyTV, bean.getInsuranceName());
-        // The cast binds before the *2, so a price of 30.5 becomes 30, then 60, and 3 persons show
-        // "60x3".
-        holder.setText(R.id.valueTV, (int)bean.getPrice()*2+"x"+bean.getPersonNumber());
+        // The doubling is applied before the cast, so a price of 30.5 becomes 61, and 3 persons
+        // show "61x3".
+        holder.setText(R.id.valueTV, (int)(bean.getPrice()*2)+"x"+bean.getPersonNumber());
         // The icon is set in both branches because holders are recycled.
         if (bean.isChecked()) {
             holder.getViewById(R.id.Icon).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_sel_fang_true));
