@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zenrirel.tjgl.R;
 import com.zenrirel.tjgl.mine.approvel.bean.AirApprovlDetailBean;
+import com.zenrirel.tjgl.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -80,15 +81,12 @@ public class AirApprovelAdapter extends BaseMultiItemQuickAdapter<AirApprovlDeta
 
                 //金额
 
-                int payPrice = (int) item.getPayPrice();
-                // The casts to int drop the fraction, so a pay price of 1299.8 shows as "¥1299".
-                int empPrice = (int) item.getEmpPrice();
+                // The prices keep their fraction, so a pay price of 1299.8 shows as "¥1299.8".
                 // Registered so the host's child-click listener can open the fee breakdown.
                 helper.addOnClickListener(R.id.tv_feiyongmingxi);
-                int companyPrice =(int) item.getCompanyPrice();
-                helper.setText(R.id.tv_approvel_price, "¥" + payPrice);
-                helper.setText(R.id.tv_air_staff_pay_money, "¥" + empPrice);
-                helper.setText(R.id.tv_company_pay_money, "¥" + companyPrice);
+                helper.setText(R.id.tv_approvel_price, "¥" + StringUtils.money(item.getPayPrice()));
+                helper.setText(R.id.tv_air_staff_pay_money, "¥" + StringUtils.money(item.getEmpPrice()));
+                helper.setText(R.id.tv_company_pay_money, "¥" + StringUtils.money(item.getCompanyPrice()));
                 break;
             case TWO:
                 //到 经停 航班信息
