@@ -180,6 +180,10 @@ public class OneWayFlightTest extends AppTestBase {
         assertEquals("CA4101,3U8885,CA4113,MU5402,3U8881,CA4119", flights(list));
         click(all, R.id.air_time);
         assertEquals("CA4101,3U8881,CA4113,MU5402,3U8885,CA4119", flights(list));
+        // after the time order, the price order starts from the lowest again
+        click(all, R.id.air_price);
+        assertEquals("从低到高", text(all, R.id.air_priceTV));
+        assertEquals("3U8881,CA4119,MU5402,CA4113,3U8885,CA4101", flights(list));
 
         // filter: 18:00-24:00, then airline 四川航空 (the right list of "航空公司": 不限, 中国国际航空, 四川航空, 东方航空)
         click(all, R.id.air_shaixuan);
@@ -208,6 +212,18 @@ public class OneWayFlightTest extends AppTestBase {
         pickDay(all, R.id.air_calendar, date(9));
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(date(9), ((AirListAdapter) list.getAdapter()).getItem(5).getDepartDate());
+    }
+
+    @Test
+    public void filterWaitsForFlights() {
+        AirSeekActivity seek = seek();
+        pickCity(seek, R.id.tv_back_city, CityAirActivity.class, "天津");
+        click(seek, R.id.tv_official_business);
+        click(seek, R.id.air_button);
+        AllAirActivity all = open(AllAirActivity.class);
+        assertEquals("", flights((RecyclerView) view(all, R.id.air_list_recycler)));
+        click(all, R.id.air_shaixuan);
+        assertNull(shadowOf(app()).getLatestPopupWindow());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -247,6 +248,13 @@ public class ApprovalTest extends AppTestBase {
     @Test
     public void submittedForApprovalScreenClosesTheBookingFlow() {
         MainActivity main = login("13800000001", "123456");
+        // opened without a payment, the back key closes this screen alone
+        main.startActivity(new Intent(main, IApprovelActivity.class));
+        IApprovelActivity alone = next(IApprovelActivity.class);
+        alone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        alone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(alone.isFinishing());
+        assertFalse(main.isFinishing());
         click(main, R.id.air);
         AirSeekActivity seek = next(AirSeekActivity.class);
         // where a business flight order submitted for approval ends

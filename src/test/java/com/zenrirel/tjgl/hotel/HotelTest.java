@@ -128,6 +128,13 @@ public class HotelTest extends AppTestBase {
         AllHotelActivity all = open(AllHotelActivity.class);
         assertEquals(list("云庭王府井酒店"), hotels(all));
         assertEquals(date(5), all.getIntent().getStringExtra("departTime"));
+        // no star ticked: no star filter
+        click(seek, R.id.gsog_xingji);
+        tapText(popup(), "五星/豪华");
+        tapText(popup(), "确定");
+        assertEquals("0-不限,不限", text(seek, R.id.gsog_xingji));
+        click(seek, R.id.hotel_button);
+        assertEquals(list("云庭王府井酒店", "锦途国贸酒店"), hotels(open(AllHotelActivity.class)));
     }
 
     @Test

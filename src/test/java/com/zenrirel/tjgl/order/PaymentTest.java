@@ -144,6 +144,7 @@ public class PaymentTest extends OrderTestBase {
 
     @Test
     public void weChatPayIsHandedToWeChatAndItsAnswerOpensTheResultScreen() {
+        order("2503020001").addProperty("PayPrice", 1576.5);
         PaymentActivity payment = pay(unpaid(), 2503020001L);
         click(payment, R.id.cb_wxpay);
         assertFalse(((CheckBox) view(payment, R.id.cb_alipay)).isChecked());
@@ -160,8 +161,8 @@ public class PaymentTest extends OrderTestBase {
         PaySuccessActivity success = open(PaySuccessActivity.class);
         assertEquals(2503020001L, lastStarted.getLongExtra("orderNumber", 0));
         assertEquals(1, lastStarted.getIntExtra("where", -1));
-        assertEquals("¥1576.0", text(success, R.id.pay_success_price));
+        assertEquals("¥1576.5", text(success, R.id.pay_success_price));
         assertEquals("个人支付", text(success, R.id.pay_way));
-        assertEquals("¥1576.0", text(success, R.id.tv_personal_pay));
+        assertEquals("¥1576.5", text(success, R.id.tv_personal_pay));
     }
 }

@@ -287,6 +287,11 @@ public class RoundTripTest extends AppTestBase {
         AirReturnOrderActivity order = book(pickBack(pickGo(go, "3U8881"), "3U8882"));
         addTravellers(order, 1);
         assertTrue(screen(order).contains("￥1860"));
+        // another cost centre, with no approval to follow
+        RecyclerView travellers = view(order, R.id.person_RecyclerView);
+        click(travellers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.department_root));
+        pickInPopup(1);
+        assertTrue(screen(order).contains("李娜|310101199002023456|费用归属：|华东市场项目"));
         type(order, R.id.person_valueTV, "赵敏");
         type(order, R.id.phone_valueTV, "13800000004");
         click(order, R.id.paymentTV);
