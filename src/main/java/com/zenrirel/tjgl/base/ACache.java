@@ -47,8 +47,7 @@ public class ACache {
         }
         try (FileInputStream fileIn = new FileInputStream(file);
              ObjectInputStream in = new ObjectInputStream(fileIn)) {
-            Object value = in.readObject();
-            return value;
+            return in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -102,7 +102,7 @@ public class HotelDetailActivity extends BaseActivity {
     private List<HotelRoomDetailBean> hotelRoomDetailBean = new ArrayList<>();
     private HotelRoomDetailBean roomInfoBean;
     private HotelDetailItemTwo hotelDetailItemTwo;
-    private HDetailAdapter adapter = new HDetailAdapter(multiItemEntities, type);
+    private HDetailAdapter adapter;
     String empId = MyApplication.getMyApplication().getEmpId();
     private String enterpriseID = MyApplication.getMyApplication().getEnterpriseUserId();
     private boolean bookPermission = MyApplication.getMyApplication().isBookPermission();
