@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A2, B1, B5: the start, the version check, logging in and out. */
+/** The start, the version check, logging in and out. */
 public class StartTest extends AppTestBase {
 
     private SharedPreferences userInfo() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C1-C3 (Home), L1-L2 (Journey), M1 (Mine), and the token the server asks for. */
+/** Home, Journey, Mine, and the token the server asks for. */
 public class TabsTest extends AppTestBase {
 
     /** A stored order of 王强 with one trip that many days from today; returns its number. */

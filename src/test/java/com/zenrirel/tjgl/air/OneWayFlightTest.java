@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One-way flights (JOBS.md D1–D8), each from the program's start through the app's screens. */
+/** One-way flights, each from the program's start through the app's screens. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class OneWayFlightTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1-J7 (approvals), on the seed: 李娜 submitted a flight (ExamineId 1, for her and 王磊), a hotel (2) and a train (3)
+ * Approvals, on the seed: 李娜 submitted a flight (ExamineId 1, for her and 王磊), a hotel (2) and a train (3)
  * order waiting for 张伟; 张伟's own hotel (4) was approved and his train (5) rejected; of his older
  * orders, a train (6) and a flight (8) wait, a hotel (7) was approved.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H5: hailing a car on the map, the pickup and destination searches, the saved addresses, cancelling, the older car screens. */
+/** Hailing a car on the map, the pickup and destination searches, the saved addresses, cancelling, the older car screens. */
 public class CarTest extends AppTestBase {
 
     /** The device's fix near 北京站, with the city the map vendor's location names. */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F10: hotels from Home's 酒店 button: search, list, filters, detail, photos, introduction, map, orders. */
+/** Hotels from Home's 酒店 button: search, list, filters, detail, photos, introduction, map, orders. */
 @Config(qualifiers = "w360dp-h1280dp")
 public class HotelTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** B2-B4: the code login, the forgotten password and the enterprise application, from the login screen. */
+/** The code login, the forgotten password and the enterprise application, from the login screen. */
 public class AccountTest extends MineTestBase {
 
     @Test

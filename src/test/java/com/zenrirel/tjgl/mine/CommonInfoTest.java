@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M11-M15: delivery addresses and invoice titles (from the Mine tab; picked as an order screen picks them), the orphan contact form. */
+/** Delivery addresses and invoice titles (from the Mine tab; picked as an order screen picks them), the orphan contact form. */
 public class CommonInfoTest extends MineTestBase {
 
     /** The Mine tab's 常用信息 on that tab (1 地址, 2 报销凭证). */

@@ -20,7 +20,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** M2-M6: the personal information, from the Mine tab's header. */
+/** The personal information, from the Mine tab's header. */
 public class ProfileTest extends MineTestBase {
 
     private static JsonObject user(String id) {

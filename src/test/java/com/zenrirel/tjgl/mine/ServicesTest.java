@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N1, O1, P1, P2: travel policy, wallet, sharing and settings, from the Mine tab. */
+/** Travel policy, wallet, sharing and settings, from the Mine tab. */
 public class ServicesTest extends MineTestBase {
 
     @Test

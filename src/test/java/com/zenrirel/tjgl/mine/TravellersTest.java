@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M7-M10: frequent travellers, the company's employees, picking travellers. */
+/** Frequent travellers, the company's employees, picking travellers. */
 public class TravellersTest extends MineTestBase {
 
     /** The host's phone book: one contact, 周杰 with the number 139 0000 1234. */

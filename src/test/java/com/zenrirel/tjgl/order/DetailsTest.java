@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** I5-I8: the flight, hotel and train order details from the order list, their fee breakdowns, paying and cancelling. */
+/** The flight, hotel and train order details from the order list, their fee breakdowns, paying and cancelling. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class DetailsTest extends OrderTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** I1-I4: the order lists from Mine, their filters and pages, paying and cancelling from them. */
+/** The order lists from Mine, their filters and pages, paying and cancelling from them. */
 public class OrdersTest extends OrderTestBase {
 
     /** Picks the option in the tab's filter popup that the header opens, and confirms it. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K1-K4: paying an order from 待支付 (wallet, Alipay, WeChat) and the result screens. */
+/** Paying an order from 待支付 (wallet, Alipay, WeChat) and the result screens. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class PaymentTest extends OrderTestBase {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Round-trip flights (JOBS E1–E7, Q5), from the start through the app's screens, against the stand-in server. */
+/** Round-trip flights, from the start through the app's screens, against the stand-in server. */
 public class RoundTripTest extends AppTestBase {
     private final List<Activity> opened = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class RoundTripTest extends AppTestBase {
         assertEquals("CA4101", go.listBeanList.get(0).FlightNo);
         filter(go, 1, "东方航空");
         assertEquals(Arrays.asList("MU5402"), flightNos(go));
-        // Q5: another outbound day from the calendar; the filter stays
+        // another outbound day from the calendar; the filter stays
         click(go, R.id.air_base_calendar_ck);
         pickDay(next(AloneCalendarActivity.class), StubServer.day(2));
         assertEquals(Arrays.asList("MU5402"), flightNos(go));

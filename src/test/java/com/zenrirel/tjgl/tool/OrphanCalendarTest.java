@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Q6: the two range calendars nothing starts hand back their two dates when started. */
+/** The two range calendars nothing starts hand back their two dates when started. */
 public class OrphanCalendarTest extends AppTestBase {
     public final List<String> picked = new ArrayList<>();
 
