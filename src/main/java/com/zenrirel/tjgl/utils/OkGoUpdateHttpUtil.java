@@ -36,20 +36,13 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             public File convertSuccess(Response response) throws Exception {
                 File file = new File(path, fileName);
                 file.getParentFile().mkdirs();
-                InputStream in = response.body().byteStream();
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, len);
-                        }
-                    } finally {
-                        out.close();
+                try (InputStream in = response.body().byteStream();
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
                     }
-                } finally {
-                    in.close();
                 }
                 return file;
             }
