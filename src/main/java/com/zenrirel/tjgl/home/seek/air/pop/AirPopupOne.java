@@ -405,24 +405,6 @@ public class AirPopupOne extends BasePopupWindow {
                     saveSelect3 = "";
                     saveSelect4 = "";
                     saveSelect5 = "";
-                    switch (pre) {
-
-                        case 0:
-                            saveSelect1 = "";
-                            break;
-                        case 1:
-                            saveSelect2 = "";
-                            break;
-                        case 2:
-                            saveSelect3 = "";
-                            break;
-                        case 3:
-                            saveSelect4 = "";
-                            break;
-                        case 4:
-                            saveSelect5 = "";
-                            break;
-                    }
                     for (int i = 0 ; i < listLfet.size() ; i++) {
                         //i代表左边项目的某一项
                         for (DistrictBean rBean : listLfet.get(i).getList()) {
