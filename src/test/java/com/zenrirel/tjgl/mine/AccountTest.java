@@ -53,6 +53,9 @@ public class AccountTest extends MineTestBase {
         type(security, R.id.ed_security, sentCode("13800000001"));
         click(security, R.id.bt_next);
         ResetPasswordActivity reset = next(ResetPasswordActivity.class);
+        // A pasted password longer than 20 characters is cut to 20.
+        type(reset, R.id.ed_new, "abcdefghijklmnopqrstuv");
+        assertEquals("abcdefghijklmnopqrst", text(reset, R.id.ed_new));
         type(reset, R.id.ed_new, "short");
         type(reset, R.id.ed_again, "short");
         click(reset, R.id.bt_done);
@@ -66,6 +69,8 @@ public class AccountTest extends MineTestBase {
         type(again, R.id.ed_password, "123456");
         click(again, R.id.bt_login);
         assertToast("账号或密码错误");
+        type(again, R.id.ed_password, "abcdefghijklmnopqrstuv");
+        assertEquals("abcdefghijklmnopqrst", text(again, R.id.ed_password));
         type(again, R.id.ed_password, "newpass88");
         click(again, R.id.bt_login);
         next(MainActivity.class);

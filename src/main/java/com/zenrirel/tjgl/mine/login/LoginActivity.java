@@ -469,10 +469,10 @@ public class LoginActivity extends BaseActivity {
                 if (temp.length() > 20) {
                     Toast.makeText(LoginActivity.this, "输入的字数已经超过了限制！",
                             Toast.LENGTH_SHORT).show();
-                    s.delete(editStart - 1, editEnd);
                     int tempSelection = editStart - 1;
+                    s.delete(editStart - 1, editEnd);
                     edPwd.setText(s);
-                    edPwd.setSelection(tempSelection);
+                    edPwd.setSelection(Math.min(tempSelection, s.length()));
                 }
                 if (temp.length() > 0) {
                     Edverification = true;

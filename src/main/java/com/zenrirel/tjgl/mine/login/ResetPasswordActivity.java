@@ -146,10 +146,10 @@ public class ResetPasswordActivity extends BaseActivity {
                 if (temp.length() > 20) {
                     Toast.makeText(ResetPasswordActivity.this,
                             "输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
-                    editable.delete(editStart - 1, editEnd);
                     int tempSelection = editStart - 1;
+                    editable.delete(editStart - 1, editEnd);
                     edAgain.setText(editable);
-                    edAgain.setSelection(tempSelection);
+                    edAgain.setSelection(Math.min(tempSelection, editable.length()));
                 }
                 if (temp.length() > 0) {
                     Edphone = true;
@@ -179,10 +179,10 @@ public class ResetPasswordActivity extends BaseActivity {
                 if (temp.length() > 20) {
                     Toast.makeText(ResetPasswordActivity.this,
                             "输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
-                    editable.delete(editStart - 1, editEnd);
                     int tempSelection = editStart - 1;
+                    editable.delete(editStart - 1, editEnd);
                     edNew.setText(editable);
-                    edNew.setSelection(tempSelection);
+                    edNew.setSelection(Math.min(tempSelection, editable.length()));
                 }
                 if (temp.length() > 0) {
                     Edverification = true;
