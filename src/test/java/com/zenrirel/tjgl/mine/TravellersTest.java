@@ -177,6 +177,14 @@ public class TravellersTest extends MineTestBase {
             picked.append(b.getPsgerName()).append(b.getPassgerUserId()).append(' ');
         }
         assertEquals("王芳P2001 李娜EMP1002 ", picked.toString());
+
+        // the search shows 李娜 ticked, and 确定 doesn't add her a second time
+        info = start(new Intent(app(), CommonInfoActivity.class).putExtra("type", 0).putExtra("where", 1));
+        click(info, R.id.tra_search);
+        TraveSearchActivity search = next(TraveSearchActivity.class);
+        type(search, R.id.ed_search, "李");
+        click(search, R.id.tv_sure_search_eb);
+        assertTrue(MyApplication.getMyApplication().getEmployeesBeanList().isEmpty());
     }
     /** The traveller form asks, in order, for gender, name, document number, phone and document type. */
     @Test

@@ -170,7 +170,11 @@ public class TraveSearchActivity extends BaseActivity {
                 for (int i = 0; i < employeesBeanList.size(); i++) {
                     EmployeesBean eb = employeesBeanList.get(i);
                     LogUtils.e("nanke------第四个页面选中了吗" + eb.isChecked());
-                    if (eb.isChecked()) {
+                    boolean saved = false;//已选过的人不再添加
+                    for (EmployeesBean b : MyApplication.getMyApplication().employeesAllBeanList) {
+                        saved = saved || b.myEquals(eb);
+                    }
+                    if (eb.isChecked() && (isTrain || !saved)) {
                         selectEBList.add(eb);
                     }
                 }
@@ -178,6 +182,7 @@ public class TraveSearchActivity extends BaseActivity {
                     MyApplication.getMyApplication().travellerClick.addAll(selectEBList);
                 } else {
                     MyApplication.getMyApplication().getEmployeesBeanList().addAll(selectEBList);
+                    MyApplication.getMyApplication().employeesAllBeanList.addAll(selectEBList);
                 }
                 LogUtils.e("nanke----选中的企业员工", selectEBList);
                 setResult(-1, in);
