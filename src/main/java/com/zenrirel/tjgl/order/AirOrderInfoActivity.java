@@ -206,6 +206,7 @@ public class AirOrderInfoActivity extends BaseActivity {
                         dialogU.dismissDialog();
                         cancelOrder.dismiss();
                         ToastUtils.showToast("取消成功");
+                        setResult(RESULT_OK);
                         getOrderDetailPost();
                     }
 

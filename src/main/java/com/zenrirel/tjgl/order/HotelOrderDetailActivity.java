@@ -186,6 +186,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
                         dialog.dismissDialog();
                         cancelOrder.dismiss();
                         ToastUtils.showToast("取消成功");
+                        setResult(RESULT_OK);
                         beanList.clear();
                         adapter.notifyDataSetChanged();
                         addHotelOrderDetailPost();

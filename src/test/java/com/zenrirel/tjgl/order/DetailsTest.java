@@ -1,7 +1,9 @@
 package com.zenrirel.tjgl.order;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.zenrirel.tjgl.R;
@@ -46,6 +48,7 @@ public class DetailsTest extends OrderTestBase {
 
         open(list, 2503010001L);
         AirOrderInfoActivity detail = open(AirOrderInfoActivity.class);
+        Intent toDetail = lastStarted;
         assertShows(screen(detail), "2503010001", "1310", "2025-03-10 | 中国国际航空 | CA4101", "航空意外险", "张伟");
         tapOn(detail, R.id.rl_air_order, R.id.tv_copy);
         assertToast("复制成功");
@@ -63,12 +66,18 @@ public class DetailsTest extends OrderTestBase {
         assertToast("取消成功");
         assertEquals(3, order("2503010001").get("UserStatus").getAsInt());
         assertShows(screen(detail), "已取消", "订单已取消");
+        // back on the list, the order shows as cancelled
+        lastStarted = toDetail;
+        returnResult((Activity) list.getContext(), detail);
+        assertEquals(3, rows(list).get(at(list, 2503010001L)).getUserStatus());
     }
 
     @Test
     public void hotelOrderDetailShowsTheMapFeesAndPays() {
-        open(allOrders(), 2503040001L);
+        RecyclerView list = allOrders();
+        open(list, 2503040001L);
         HotelOrderDetailActivity detail = open(HotelOrderDetailActivity.class);
+        Intent toDetail = lastStarted;
         assertShows(screen(detail), "锦途春熙路酒店", "2025-03-20", "高级大床房(无早)", "协议酒店满房", "916");
         tapOn(detail, R.id.rl_hotel_detail, R.id.tv_hotel_map);
         open(HotelMapActivity.class);
@@ -89,6 +98,9 @@ public class DetailsTest extends OrderTestBase {
         String shown = screen(detail);
         assertShows(shown, "已取消", "订单已取消");
         assertEquals(shown.indexOf("锦途春熙路酒店"), shown.lastIndexOf("锦途春熙路酒店"));
+        lastStarted = toDetail;
+        returnResult((Activity) list.getContext(), detail);
+        assertEquals(3, rows(list).get(at(list, 2503040001L)).getUserStatus());
     }
 
     @Test
