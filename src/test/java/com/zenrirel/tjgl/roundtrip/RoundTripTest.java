@@ -45,6 +45,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Round-trip flights, from the start through the app's screens, against the stand-in server. */
 public class RoundTripTest extends AppTestBase {
@@ -87,6 +88,15 @@ public class RoundTripTest extends AppTestBase {
             assertEquals("CTU", f.DepartCityCode);
         }
         assertTrue(screen(go).contains("四川航空 | 3U8881"));
+    }
+
+    @Test
+    public void businessSearchNeedsTheFlightPermission() {
+        StubServer.find(server.list("users"), "TelPhone", "13800000001").addProperty("IsAllowFlight", false);
+        AirSeekActivity seek = seek(true);
+        click(seek, R.id.air_button);
+        assertEquals("没有因公预定国内机票的权限", text(popup(), R.id.tv_get_msg));
+        assertNull(shadowOf(seek).getNextStartedActivity());
     }
 
     @Test

@@ -192,6 +192,9 @@ public class AirSeekActivity extends BaseActivity {
 
                         }
 
+                } else if (!isAllowFlight && type != 1) {
+                    AirPopuAllowFlight popuAllowFlight = new AirPopuAllowFlight(AirSeekActivity.this, 0);
+                    popuAllowFlight.showPopupWindow();
                 } else {
 
                     intent = new Intent(
