@@ -121,7 +121,7 @@ public class MineFragmnet extends BaseFragment {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 Intent intent = new Intent();
-                                intent.setAction(Intent.ACTION_CALL);
+                                intent.setAction(Intent.ACTION_DIAL);
                                 String tel = "400-000-0000";
                                 intent.setData(Uri.parse("tel:" + tel));
                                 startActivity(intent);

@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 Intent intent = new Intent();
-                                intent.setAction(Intent.ACTION_CALL);
+                                intent.setAction(Intent.ACTION_DIAL);
                                 intent.setData(Uri.parse("tel:" + "400-000-0000"));
                                 startActivity(intent);
                                 sDialog.dismiss();

@@ -51,7 +51,7 @@ public class RegisterSuccessActivity extends BaseActivity {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 Intent intent = new Intent();
-                                intent.setAction(Intent.ACTION_CALL);
+                                intent.setAction(Intent.ACTION_DIAL);
                                 intent.setData(Uri.parse("tel:" + "400-000-0000"));
                                 startActivity(intent);
                                 sDialog.dismiss();
