@@ -487,6 +487,9 @@ public class HotelDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_hotel_intro:
+                if (hotelItemOne == null) {//酒店详情未加载
+                    break;
+                }
                 intent = new Intent(this, HotelIntroduceActivity.class);
                 intent.putExtra("hotelItemOne", hotelItemOne);
                 intent.putExtra("sourceHotelCode", sourceHotelCode);
