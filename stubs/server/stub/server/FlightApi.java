@@ -539,7 +539,7 @@ class FlightApi {
         // ViolationCheck (AirMoneyLackPopu): 0 none yet, 1 ordered though the wallet is short, 2 the travellers pay it all
         double makeup = !business ? 0 : req.num("ViolationCheck", 0) == 2 ? total : req.dbl("MakeupPrice", 0);
         JsonObject wallet = StubServer.find(s.list("wallets"), "EnterpriseUserId", req.user.get("EnterpriseUserId").getAsString());
-        if (business && req.num("ViolationCheck", 0) == 0 && wallet != null && wallet.get("UseMoney").getAsDouble() < total - makeup) {
+        if (business && req.num("ViolationCheck", 0) == 0 && wallet != null && wallet.get("SureBalanceMoney").getAsDouble() < total - makeup) {
             JsonObject lack = new JsonObject();
             lack.addProperty("OrderNumber", "1");
             throw new StubServer.Refused("企业钱包余额不足，可继续下单或个人支付", lack);

@@ -180,12 +180,11 @@ class OrderApi {
                     if (personal > 0 || wallet == null) {
                         throw new StubServer.Refused("该订单不能使用公司钱包支付", result);
                     }
-                    if (wallet.get("UseMoney").getAsDouble() < pay) {
+                    if (wallet.get("SureBalanceMoney").getAsDouble() < pay) {
                         throw new StubServer.Refused("钱包余额不足", result);
                     }
-                    for (String f : new String[]{"UseMoney", "SureBalanceMoney"}) {
-                        wallet.addProperty(f, wallet.get(f).getAsDouble() - pay);
-                    }
+                    wallet.addProperty("SureBalanceMoney", wallet.get("SureBalanceMoney").getAsDouble() - pay);
+                    wallet.addProperty("UseMoney", wallet.get("UseMoney").getAsDouble() + pay);
                     Orders.setState(order, order.get("AuditStatus").getAsInt(), Orders.USER_PAID);
                     result.addProperty("Msg", "钱包支付成功");
                 } else if (type == 1) {

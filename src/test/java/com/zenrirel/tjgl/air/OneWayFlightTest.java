@@ -461,7 +461,7 @@ public class OneWayFlightTest extends AppTestBase {
         // a policy that never asks for approval: ordered at once, unless the company wallet is short
         policy.addProperty("ViolationType", 0);
         policy.addProperty("Compensation", false);
-        server.db.getAsJsonArray("wallets").get(0).getAsJsonObject().addProperty("UseMoney", 1000);
+        server.db.getAsJsonArray("wallets").get(0).getAsJsonObject().addProperty("SureBalanceMoney", 1000);
         click(fill, R.id.reservation_next);
         assertEquals("企业钱包余额不足，可继续下单或个人支付", text(popup(), R.id.tv_get_msg));
         click(popup().findViewById(R.id.tv_pay_myself));

@@ -41,7 +41,7 @@ public class ServicesTest extends MineTestBase {
     public void walletBalance() {
         MainActivity main = openMine("13800000002", "654321");
         click(main, R.id.ll_my_money);
-        assertEquals("86500", text(next(MyMoneyActivity.class), R.id.tv_money));
+        assertEquals("86499.50", text(next(MyMoneyActivity.class), R.id.tv_money));
     }
 
     @Test

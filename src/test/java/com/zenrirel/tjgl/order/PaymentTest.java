@@ -44,7 +44,7 @@ public class PaymentTest extends OrderTestBase {
     }
 
     private static double wallet() {
-        return server.list("wallets").get(0).getAsJsonObject().get("UseMoney").getAsDouble();
+        return server.list("wallets").get(0).getAsJsonObject().get("SureBalanceMoney").getAsDouble();
     }
 
     @Test
@@ -81,13 +81,13 @@ public class PaymentTest extends OrderTestBase {
         assertToast("您还没有选择支付方式，请先确认支付方式");
 
         click(payment, R.id.cb_alipay);
-        server.list("wallets").get(0).getAsJsonObject().addProperty("UseMoney", 1000);
+        server.list("wallets").get(0).getAsJsonObject().addProperty("SureBalanceMoney", 1000);
         click(payment, R.id.bt_go_pay);
         assertToast("钱包余额不足");
         assertEquals(1, order("2503010001").get("UserStatus").getAsInt());
         assertEquals(1000, wallet(), 0);
 
-        server.list("wallets").get(0).getAsJsonObject().addProperty("UseMoney", 86500);
+        server.list("wallets").get(0).getAsJsonObject().addProperty("SureBalanceMoney", 86500);
         click(payment, R.id.bt_go_pay);
         assertToast("钱包支付成功");
         PaySuccessActivity success = open(PaySuccessActivity.class);

@@ -47,8 +47,8 @@ public class MyMoneyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AppResults<WalletBean> reResults, Call call, Response response) {
                         //获取钱包余额
-                        int price = (int) reResults.getResult().getUseMoney();
-                        tvMoney.setText(price + "");
+                        double price = reResults.getResult().getSureBalanceMoney();
+                        tvMoney.setText(String.format("%.2f", price));
                     }
 
                     @Override
