@@ -34,7 +34,7 @@ public class SearchCriteriaBean extends SearchBean{
         return Longitude;
     }
 
-    public void setLongitude(int longitude) {
+    public void setLongitude(double longitude) {
         Longitude = longitude;
     }
 
@@ -42,7 +42,7 @@ public class SearchCriteriaBean extends SearchBean{
         return Latitude;
     }
 
-    public void setLatitude(int latitude) {
+    public void setLatitude(double latitude) {
         Latitude = latitude;
     }
 }
