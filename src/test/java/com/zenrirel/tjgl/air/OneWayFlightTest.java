@@ -33,6 +33,7 @@ import com.zenrirel.tjgl.tool.city.CityAirActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -212,6 +213,23 @@ public class OneWayFlightTest extends AppTestBase {
         pickDay(all, R.id.air_calendar, date(9));
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(date(9), ((AirListAdapter) list.getAdapter()).getItem(5).getDepartDate());
+    }
+
+    @Test
+    public void cabinFilterPricesEndWithTheFilter() {
+        AllAirActivity all = search(date(1), false);
+        RecyclerView list = view(all, R.id.air_list_recycler);
+        // 舱位 (the right list: 不限, 头等舱, 经济舱, 公务舱): 公务舱, then 不限 again
+        for (int cabin : new int[]{3, 0}) {
+            click(all, R.id.air_shaixuan);
+            RecyclerView left = popup().findViewById(R.id.ari_hotel_left_RecyclerView);
+            RecyclerView right = popup().findViewById(R.id.ari_hotel_right_RecyclerView);
+            tap(left, item(left, 2));
+            tap(right, item(right, cabin));
+            click(popup().findViewById(R.id.popup_ari_hotel_sure));
+        }
+        int row = Arrays.asList(flights(list).split(",")).indexOf("3U8881");
+        assertTrue(texts(item(list, row)), texts(item(list, row)).contains("|800|"));
     }
 
     @Test

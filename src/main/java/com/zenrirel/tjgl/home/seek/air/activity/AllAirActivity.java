@@ -603,6 +603,10 @@ public class AllAirActivity extends BaseActivity {
         //遍历出对象
         while (it.hasNext()) {
             AllAirBean.FlightResponseBean bean = it.next();//每个对象
+            // The cabin flags of an earlier filter go, so 不限 shows the plain fare again.
+            bean.setFirstTotal(false);
+            bean.setBusinessTotal(false);
+            bean.setEconomyTotal(false);
             boolean isRetains = false;//不保留时，加入set中
             if (null != condition1 && condition1.length != 0) {
                 for (String str : condition1) {
