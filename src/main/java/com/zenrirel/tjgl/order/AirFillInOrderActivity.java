@@ -1318,6 +1318,7 @@ public class AirFillInOrderActivity extends BaseActivity {
                 if(approvelBean.getCostCenterId() == bean.getCostCenterId()) {
                     tv_approvel_person.setTag(approvelBean.getListExaminatinPassger().get(0));
                     tv_approvel_person.setText(approvelBean.getListExaminatinPassger().get(0).getExaminatinName());
+                    onMessage(approvelBean.getListExaminatinPassger().get(0));// 下单用的审批人及成本中心
                 }
             }
         }

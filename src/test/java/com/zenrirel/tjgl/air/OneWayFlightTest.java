@@ -437,6 +437,12 @@ public class OneWayFlightTest extends AppTestBase {
         tap(choices, item(choices, 0).findViewById(R.id.ll_hotel_room));
         assertEquals("财务部", text(fill, R.id.tv_depart));
         assertEquals("张伟", text(fill, R.id.tv_approvel_person));
+        // 李娜's trip charged to the company-wide project instead
+        RecyclerView travellers = view(fill, R.id.add_travel_info);
+        tap(travellers, item(travellers, 0).findViewById(R.id.bumen));
+        RecyclerView centres = popup().findViewById(R.id.rl_hotel_room);
+        tap(centres, item(centres, 1).findViewById(R.id.tv_hotel_room));
+        assertEquals("华东市场项目", text(fill, R.id.tv_depart));
         type(fill, R.id.ed_tripPurpose, "拜访客户");
 
         click(fill, R.id.reservation_next);
@@ -450,7 +456,7 @@ public class OneWayFlightTest extends AppTestBase {
         JsonObject approval = server.db.getAsJsonArray("approvals").get(server.db.getAsJsonArray("approvals").size() - 1).getAsJsonObject();
         assertEquals(order.get("OrderNumber"), approval.get("OrderNumber"));
         assertEquals("1001", approval.get("ApproverId").getAsString());
-        assertEquals("财务部", order.getAsJsonObject("Detail").get("examinationAndApprovalDepartment").getAsString());
+        assertEquals("华东市场项目", order.getAsJsonObject("Detail").get("examinationAndApprovalDepartment").getAsString());
         // the approver sees 李娜's breaches one by one
         AirApprovelInfoActivity detail = start(new Intent(app(), AirApprovelInfoActivity.class)
                 .putExtra("examineId", order.get("ExamineId").getAsString()).putExtra("where", 1));
