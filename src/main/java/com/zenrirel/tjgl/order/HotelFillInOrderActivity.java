@@ -1233,6 +1233,10 @@ public class HotelFillInOrderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(IlleglPasgerBean bean) {
+        // 下单用的乘客成本中心随选择更新
+        PassengerModel model = passengerModelList.get(illeglPasgerBeanList.indexOf(bean));
+        model.setCostCenterId(bean.getSelectOrderCostCenter().getCostCenterId() + "");
+        model.setCostCenterName(bean.getSelectOrderCostCenter().getName());
         airPersonAdapter.notifyDataSetChanged();
         changShenPi();
     }

@@ -362,6 +362,12 @@ public class HotelTest extends AppTestBase {
         tapText(popup(), "临近客户或会场");
         assertEquals("财务部", text(fill, R.id.tv_depart));
         assertEquals("张伟", text(fill, R.id.tv_approvel_person));
+        // 李娜's stay charged to the company-wide project instead
+        RecyclerView guests = view(fill, R.id.rl_hotel_person);
+        tap(guests, item(guests, 0).findViewById(R.id.bumen));
+        RecyclerView centres = popup().findViewById(R.id.rl_hotel_room);
+        tap(centres, item(centres, 1).findViewById(R.id.tv_hotel_room));
+        assertEquals("华东市场项目", text(fill, R.id.tv_depart));
         type(fill, R.id.ed_tripPurpose, "拜访客户");
         click(fill, R.id.reservation_next);
         click(popup().findViewById(R.id.tv_audit_pay_2));
@@ -370,6 +376,7 @@ public class HotelTest extends AppTestBase {
         assertEquals("锦途春熙路酒店", detail.get("HotelName").getAsString());
         assertEquals(1, order.get("AuditStatus").getAsInt());
         assertEquals("临近客户或会场@", detail.getAsJsonArray("violation").get(0).getAsJsonObject().get("ViolationReasons").getAsString());
+        assertEquals("华东市场项目", detail.getAsJsonArray("passengerEntity").get(0).getAsJsonObject().get("Department").getAsString());
         assertEquals("1001", server.list("approvals").get(0).getAsJsonObject().get("ApproverId").getAsString());
     }
     /** The list as the search screen opens it: a private one-night stay in Chengdu from tomorrow. */
