@@ -146,6 +146,8 @@ public class RoundTripTest extends AppTestBase {
         AirBackListActivity back = pickGo(go, "MU5402");
         filter(back, 0, "18:00-24:00");
         assertEquals(Arrays.asList("CA4114"), flightNos(back));
+        // the outbound list keeps its own filter
+        assertEquals(Arrays.asList("MU5402"), flightNos(go));
         // the return calendar refuses a day before the outbound day
         click(back, R.id.air_base_calendar_ck);
         pickDay(next(AloneCalendarActivity.class), StubServer.day(1));

@@ -244,6 +244,10 @@ public abstract class  AirGoBackBaseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventPostGoBack Key) {
+        // The outbound list stays open under the return list; each takes only its own filter.
+        if (Key.isGoBack != isGoBack) {
+            return;
+        }
         // Cleared in place for the adapter; the new set is rebuilt from the full BeanList, not
         // from what is shown now.
         if (listBeanList != null){

@@ -201,6 +201,7 @@ public class AirGoBackPopup extends BasePopupWindow {
                 eventPostGoBack.backAirport = backAirport.replace("不限,", "");
                 eventPostGoBack.departureTime = departureTime.replace("不限,", "");
                 eventPostGoBack.space = space.replace("不限,", "");
+                eventPostGoBack.isGoBack = isGoBack;
                 EventBus.getDefault().post(eventPostGoBack);
                 //里面所有的List放入缓存
                 if (isGoBack) {
@@ -257,6 +258,7 @@ public class AirGoBackPopup extends BasePopupWindow {
                     leftAdapter.notifyDataSetChanged();
                     rightAdapter.notifyDataSetChanged();
                     EventPostGoBack eventPostGoBack = new EventPostGoBack();
+                    eventPostGoBack.isGoBack = isGoBack;
                     EventBus.getDefault().post(eventPostGoBack);
                     if (isGoBack) {
                         aCache.put(GOLIST, listLfet);

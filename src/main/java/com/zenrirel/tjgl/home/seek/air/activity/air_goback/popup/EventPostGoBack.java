@@ -10,6 +10,7 @@ public class EventPostGoBack {
     public String space="";//舱位
     public String goAirport="";//起飞机场
     public String backAirport="";//降落机场
+    public boolean isGoBack;//true 去程列表的筛选, false 返程列表的筛选
 
     public EventPostGoBack(String departureTime,String airLineName,String space,String goAirport,String backAirport){
         this.departureTime=departureTime;
