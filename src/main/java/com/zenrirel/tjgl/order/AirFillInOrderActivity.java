@@ -243,7 +243,7 @@ public class AirFillInOrderActivity extends BaseActivity {
 //          飞机机建燃油费
         tv_jijian_ranyou.setText("机建燃油：¥" + flightBean.getMachineBuildExpenses() + "+¥" + flightBean.getFuelExpenses());
         isVipNoCabin = airDetailsItem.isVipNoCabin();
-        tv_splice_a_lot.setText(flightBean.getArriveDate() + "  " + flightBean.getDepartTime() + "  " + airDetailsItem.getCabinDescribe());
+        tv_splice_a_lot.setText(flightBean.getDepartDate() + "  " + flightBean.getDepartTime() + "  " + airDetailsItem.getCabinDescribe());
         tv_airport_time.setText(flightBean.getDepartCityName() + "(" + flightBean.getDepartAirport() + flightBean.getDepartTerminal() + ")---" + flightBean.getArriveCityName() + "(" + flightBean.getArriveAirport() + flightBean.getArriveTerminal() + ")");
         ticketPrice = (int) airDetailsItem.getTicketPrice();
         tv_price.setText(ticketPrice + "");

@@ -316,6 +316,13 @@ public class OneWayFlightTest extends AppTestBase {
     }
 
     @Test
+    public void orderOfAnOvernightFlightShowsItsDepartureDay() {
+        open(search(date(1), false), "CA4119");
+        cabin(next(AirDetailsActivity.class), "Y", R.id.item_grog_details_add);
+        assertEquals(date(1) + "  21:30  经济舱", text(next(AirFillInOrderActivity.class), R.id.tv_pinjiehaoduoa));
+    }
+
+    @Test
     public void privateOrderEndsOnPayment() {
         AllAirActivity all = search(date(1), false);
         open(all, "CA4101");
