@@ -260,6 +260,16 @@ public class OneWayFlightTest extends AppTestBase {
         click(popup().findViewById(R.id.tv_ignore));
         details = next(AirDetailsActivity.class);
         assertTrue(screen(details).contains("中国国际航空CA4101"));
+        // another day that has CA4101 alone: the lowest itself, it opens with no advice
+        JsonArray flights = server.list("flights");
+        for (int i = flights.size() - 1; i >= 0; i--) {
+            if (!flights.get(i).getAsJsonObject().get("FlightNo").getAsString().equals("CA4101")) {
+                flights.remove(i);
+            }
+        }
+        pickDay(all, R.id.air_calendar, date(9));
+        open(all, "CA4101");
+        assertTrue(screen(next(AirDetailsActivity.class)).contains("中国国际航空CA4101"));
     }
 
     @Test

@@ -430,6 +430,7 @@ public class AllAirActivity extends BaseActivity {
                         tv_time.setText("从早到晚");
                         allAirBeanList.clear();
                         selAirBeanList.clear();
+                        lastPositionStart = lastPositionEnd = 0;//新的列表,可见范围重新计算
                         if (publicAllAir.getResult() != null) {
                             allAirBeanList.addAll(publicAllAir.getResult().getFlightResponse());
                             selAirBeanList.addAll(publicAllAir.getResult().getFlightResponse());
@@ -508,6 +509,7 @@ public class AllAirActivity extends BaseActivity {
                         }
                         allAirBeanList.clear();
                         selAirBeanList.clear();
+                        lastPositionStart = lastPositionEnd = 0;//新的列表,可见范围重新计算
                         tv_price.setText("票价");
                         tv_time.setText("从早到晚");
                         if (allAirResults.getResult() != null) {
