@@ -923,7 +923,7 @@ public class AirFillInOrderActivity extends BaseActivity {
 
                     if (!isVipNoCabin) {
                         if (canBookNumber < selectEBList.size()) {
-                            MyApplication.getMyApplication().employeesAllBeanList.clear();
+                            MyApplication.getMyApplication().employeesAllBeanList.removeAll(selectEBList);
                             MyApplication.getMyApplication().getEmployeesBeanList().clear();
                             ToastUtils.showToast("抱歉，目前仅剩" + canBookNumber + "张票，您最多只能添加" + canBookNumber + "人");
                             break;
@@ -931,7 +931,7 @@ public class AirFillInOrderActivity extends BaseActivity {
                     } else {//无位申请
                         if (selectEBList.size() + illeglPasgerBeanList.size() > 1) {
                             ToastUtils.showToast("无位申请最多只能选择一位乘客");
-                            MyApplication.getMyApplication().employeesAllBeanList.clear();
+                            MyApplication.getMyApplication().employeesAllBeanList.removeAll(selectEBList);
                             MyApplication.getMyApplication().getEmployeesBeanList().clear();
                             break;
                         }
@@ -986,7 +986,7 @@ public class AirFillInOrderActivity extends BaseActivity {
                         } else {
                             ToastUtils.showToast("抱歉，目前仅剩" + canBookNumber + "张票，您最多只能添加" + canBookNumber + "人");
                             MyApplication.getMyApplication().getEmployeesBeanList().clear();
-                            MyApplication.getMyApplication().employeesAllBeanList.clear();
+                            MyApplication.getMyApplication().employeesAllBeanList.removeAll(selectEBList);
                             results.getResult().clear();
                             return;
                         }

@@ -970,7 +970,7 @@ public class HotelFillInOrderActivity extends BaseActivity {
         selectEBList.addAll(currentBeanList);
         if (selectEBList.size() !=  (bookNumber-illeglPasgerBeanList.size())) {
             ToastUtils.showToast("入住人数与房间数不一致");
-            MyApplication.getMyApplication().employeesAllBeanList.clear();
+            MyApplication.getMyApplication().employeesAllBeanList.removeAll(selectEBList);
             selectEBList.clear();
         }
         else {
