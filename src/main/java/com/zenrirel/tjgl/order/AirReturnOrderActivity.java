@@ -874,7 +874,7 @@ public class AirReturnOrderActivity extends BaseLoadingActivity {
             isOk = false;
             ToastUtils.showToast("请添加手机号码");
         } else if (invoice_Icon.isSelected()
-                && MyApplication.getMyApplication().getAddressBean() == null) {
+                && mAddressListBean == null) {
             isOk = false;
             ToastUtils.showToast("请添加发票联系人及收货地址");
         }

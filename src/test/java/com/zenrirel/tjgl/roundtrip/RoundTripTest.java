@@ -234,6 +234,11 @@ public class RoundTripTest extends AppTestBase {
         AddressActivity address = next(AddressActivity.class);
         tapRow((RecyclerView) view(address, R.id.tab_two_recycler), 1, R.id.ll_address);
         returnResult(order, address);
+        // the addresses looked at again and left with back: the chosen one stays
+        click(order, R.id.invoice_address_valueTV);
+        address = next(AddressActivity.class);
+        address.onBackPressed();
+        returnResult(order, address);
         type(order, R.id.person_valueTV, "赵敏");
         type(order, R.id.phone_valueTV, "13800000004");
         click(order, R.id.paymentTV);
