@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
@@ -370,6 +371,16 @@ public abstract class AppTestBase {
     /** The last order stored by the stand-in server. */
     protected static JsonObject lastOrder() {
         return server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject();
+    }
+
+    /** Sets the seats left in that cabin of the stand-in server's flight. */
+    protected static void seats(String flightNo, String cabinCode, int seats) {
+        JsonObject flight = StubServer.find(server.list("flights"), "FlightNo", flightNo);
+        for (JsonElement c : flight.getAsJsonArray("Cabins")) {
+            if (c.getAsJsonObject().get("CabinCode").getAsString().equals(cabinCode)) {
+                c.getAsJsonObject().addProperty("Seats", seats);
+            }
+        }
     }
 
     private static void collect(View v, StringBuilder out) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -334,9 +335,7 @@ public class OneWayFlightTest extends AppTestBase {
 
     @Test
     public void travellersRefusedForWantOfSeatsLeaveTheAddedOnesPicked() {
-        for (com.google.gson.JsonElement c : stub.server.StubServer.find(server.list("flights"), "FlightNo", "3U8881").getAsJsonArray("Cabins")) {
-            c.getAsJsonObject().addProperty("Seats", 1);
-        }
+        seats("3U8881", "L", 1);
         open(search(date(1), false), "3U8881");
         cabin(next(AirDetailsActivity.class), "L", R.id.item_grog_details_add);
         AirFillInOrderActivity fill = next(AirFillInOrderActivity.class);
@@ -345,7 +344,7 @@ public class OneWayFlightTest extends AppTestBase {
         assertToast("抱歉，目前仅剩1张票，您最多只能添加1人");
         click(fill, R.id.tv_add_person);
         RecyclerView people = view(next(CommonInfoActivity.class), R.id.traveller_general_staff);
-        assertTrue(((android.widget.CheckBox) item(people, 0).findViewById(R.id.cb_employ)).isChecked());
+        assertTrue(((CheckBox) item(people, 0).findViewById(R.id.cb_employ)).isChecked());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenrirel.tjgl.AppTestBase;
 import com.zenrirel.tjgl.MainActivity;
@@ -424,14 +423,5 @@ public class RoundTripTest extends AppTestBase {
     private static List<SegmentList> pairs(AirGBDetailsActvivty details) {
         RecyclerView rows = details.findViewById(R.id.air_details_RecyclerView);
         return ((BaseQuickAdapter) rows.getAdapter()).getData();
-    }
-
-    private static void seats(String flightNo, String cabinCode, int seats) {
-        JsonObject flight = StubServer.find(server.list("flights"), "FlightNo", flightNo);
-        for (JsonElement c : flight.getAsJsonArray("Cabins")) {
-            if (c.getAsJsonObject().get("CabinCode").getAsString().equals(cabinCode)) {
-                c.getAsJsonObject().addProperty("Seats", seats);
-            }
-        }
     }
 }
