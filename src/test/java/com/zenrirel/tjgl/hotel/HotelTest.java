@@ -294,7 +294,8 @@ public class HotelTest extends AppTestBase {
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app().getPackageManager()).installPackage(amap);
         click(map, R.id.map_go_hotel);
-        assertTrue(shadowOf(app()).getNextStartedActivity().getDataString().startsWith("androidamap://navi?sourceApplication=appname&poiname=锦途春熙路酒店"));
+        String navi = shadowOf(app()).getNextStartedActivity().getDataString();
+        assertTrue(navi, navi.startsWith("androidamap://navi?sourceApplication=appname&poiname=锦途春熙路酒店&lat=30.657&lon=104.0795&dev=0"));
     }
     /** Opens the hotel, unfolds the room type and books the rate plan: the order form. */
     HotelFillInOrderActivity fillIn(AllHotelActivity all, String hotel, String roomType, String plan) {

@@ -484,9 +484,8 @@ public class HotelMapActivity extends AppCompatActivity {
             return packageNames.contains(packageName);
         }
     /**
-     * Tries Baidu Maps first, then AMap, and otherwise offers a market link to Baidu Maps. Baidu
-     * receives the coordinates unchanged. AMap receives them after GPSUtil.bd09_To_Gcj02, with
-     * index 0 used as latitude and index 1 as longitude.
+     * Tries Baidu Maps first, then AMap, and otherwise offers a market link to Baidu Maps. Both
+     * receive the coordinates unchanged; AMap is told they are already in its own system (dev=0).
      */
     private void diaoYongDiT(LatLng end,String Ename) {
         if(isAvilible(this, "com.baidu.BaiduMap")){//传入指定应用包名
@@ -503,7 +502,7 @@ public class HotelMapActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname="+Ename+"&lat="+ GPSUtil.bd09_To_Gcj02(end.latitude,end.longitude)[0]+"&lon="+GPSUtil.bd09_To_Gcj02(end.latitude,end.longitude)[1]+"&dev=1&style=2");
+            Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname="+Ename+"&lat="+ end.latitude+"&lon="+end.longitude+"&dev=0&style=2");
             intent.setData(uri);
             startActivity(intent); //启动调用
         }else {//未安装
