@@ -104,6 +104,7 @@ public class TravellersTest extends MineTestBase {
     @Test
     public void addTravellerFromPhoneBookAndEditOne() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        traveller("王芳").addProperty("CardType", "2");
         CommonInfoActivity info = openCommonInfo();
         click(info, R.id.tv_add_travel);
         AddTravellerActivity add = next(AddTravellerActivity.class);
@@ -131,12 +132,18 @@ public class TravellersTest extends MineTestBase {
         tap(list, inRow(list, "王芳", R.id.ll_traveller));
         AddTravellerActivity edit = next(AddTravellerActivity.class);
         assertEquals("王芳", text(edit, R.id.add_traveller_name));
+        assertEquals("护照", text(edit, R.id.add_traveller_text));
         type(edit, R.id.add_traveller_tele, "13911119999");
         click(edit, R.id.add_traveller_xingbie);
         pick(0);
         click(edit, R.id.add_traveller_button);
+        assertToast("您还未选择证件类型");
+        click(edit, R.id.add_traveller_zhengjianleixing);
+        pick(0);
+        click(edit, R.id.add_traveller_button);
         assertToast("修改成功");
         assertEquals("13911119999", traveller("王芳").get("Phone").getAsString());
+        assertEquals("1", traveller("王芳").get("CardType").getAsString());
         assertEquals(1, traveller("王芳").get("Gender").getAsInt());
     }
 

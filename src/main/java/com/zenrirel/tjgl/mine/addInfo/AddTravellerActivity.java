@@ -156,8 +156,8 @@ public class AddTravellerActivity extends BaseActivity {
                             addTravelPost();
                         }
                     } else {
-                        if (traBean.getCardType().equals("1")) {
-                            identityType = 1;
+                        if (traBean.getCardType().equals("1") || identityType != 0) {
+                            identityType = identityType == 0 ? 1 : identityType;
                             updateTravellerPost();
                         } else {
                             ToastUtils.showToast("您还未选择证件类型");
