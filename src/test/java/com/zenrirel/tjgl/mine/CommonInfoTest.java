@@ -15,6 +15,7 @@ import com.zenrirel.tjgl.app.MyApplication;
 import com.zenrirel.tjgl.mine.addInfo.AddContactsActivity;
 import com.zenrirel.tjgl.mine.addInfo.AddSiteActivity;
 import com.zenrirel.tjgl.mine.addInfo.AddVoucherActivity;
+import com.zenrirel.tjgl.mine.addInfo.bean.AddContactslist;
 import com.zenrirel.tjgl.mine.commonInfo.activity.AddressActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.CommonInfoActivity;
 import com.zenrirel.tjgl.mine.commonInfo.activity.ExpenseAccountActivity;
@@ -148,7 +149,7 @@ public class CommonInfoTest extends MineTestBase {
         assertTrue(bill.get("IsNeedValueAddedTax").getAsBoolean());
     }
 
-    /** Nothing in the app starts it: opened as the host would, it takes a contact from the phone book. */
+    /** Nothing in the app starts it: opened as the host would, it takes a contact from the phone book, or shows the one it is given. */
     @Test
     public void contactFormChecksAndReturns() {
         Robolectric.setupContentProvider(TravellersTest.PhoneBook.class, ContactsContract.AUTHORITY);
@@ -165,6 +166,14 @@ public class CommonInfoTest extends MineTestBase {
         click(form, R.id.add_contacts_button);
         assertEquals(3, shadowOf(form).getResultCode());
         assertTrue(form.isFinishing());
+
+        AddContactslist contact = new AddContactslist();
+        contact.setLinkMan("周杰");
+        contact.setLinkPhone("13900001234");
+        contact.setLinkMail("zhoujie@example.com");
+        form = start(new Intent(app(), AddContactsActivity.class).putExtra("AddContactslist", contact));
+        assertEquals("周杰|13900001234|zhoujie@example.com", text(form, R.id.add_contacts_names) + "|"
+                + text(form, R.id.add_contacts_numbers) + "|" + text(form, R.id.add_contacts_email));
     }
     /** A personal title needs its title; a company title with VAT needs all its bank details too. */
     @Test

@@ -74,6 +74,9 @@ public class AddContactsActivity extends BaseActivity {
     @Override
     public void initData() {
         if (isModify) {
+            add_contacts_name.setText(addContactslist.getLinkMan());
+            add_contacts_number.setText(addContactslist.getLinkPhone());
+            add_contacts_email.setText(addContactslist.getLinkMail());
             add_contacts_button.setText("确定");
             getToolbarTitle().setText("修改联系人");
         }
