@@ -1,12 +1,13 @@
 package com.zenrirel.tjgl.order.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Groups a title with its detail lines. getListMessgeDetail returns the stored list itself, so
  * edits made through it change this bean.
  */
-public class IlleglMessgeBean {
+public class IlleglMessgeBean implements Serializable {
     private int SpecificVoyage;
     private String Title;
 

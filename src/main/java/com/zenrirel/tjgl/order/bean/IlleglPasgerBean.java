@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Java serialization works only if UserId's runtime object and every list element are serializable
- * too. OrderCostCenterBean declares Serializable; IlleglMessgeBean does not.
+ * too. OrderCostCenterBean and IlleglMessgeBean declare Serializable.
  */
 public class IlleglPasgerBean implements Serializable {
     /**

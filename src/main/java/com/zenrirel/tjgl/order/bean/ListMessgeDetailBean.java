@@ -1,9 +1,11 @@
 package com.zenrirel.tjgl.order.bean;
 
+import java.io.Serializable;
+
 /**
  * One entry of IlleglMessgeBean's listMessgeDetail, holding a single text value.
  */
-public class ListMessgeDetailBean {
+public class ListMessgeDetailBean implements Serializable {
     private String Values;
 
     public String getValues() {
